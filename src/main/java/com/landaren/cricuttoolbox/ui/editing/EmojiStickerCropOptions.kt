@@ -1,0 +1,10 @@
+package com.landaren.cricuttoolbox.ui.editing
+
+import com.canhub.cropper.CropImageContractOptions
+
+/**
+ * Crop options for emoji stickers: forces a 1:1 (square) aspect ratio.
+ */
+internal val EmojiStickerCropOptions: CropImageContractOptions.() -> Unit = {
+    setAspectRatio(1, 1)
+}

@@ -1,0 +1,16 @@
+package com.landaren.cricuttoolbox.ui.editing
+
+import com.landaren.cricuttoolbox.ui.stickerView.Sticker
+import com.canhub.cropper.CropImageContractOptions
+
+/**
+ * Crop options for a rendered sticker: allows gallery and camera as sources,
+ * with aspect ratio matched to the sticker bounds.
+ */
+internal class RenderedStickerCropSource(private val sticker: Sticker) : (CropImageContractOptions) -> Unit {
+    override fun invoke(options: CropImageContractOptions) {
+        options.setImageSource(includeGallery = true, includeCamera = true)
+        // The crop ratio equals the sticker's width to height, so a 200 by 100 sticker gives 2:1.
+        options.setAspectRatio(sticker.width, sticker.height)
+    }
+}

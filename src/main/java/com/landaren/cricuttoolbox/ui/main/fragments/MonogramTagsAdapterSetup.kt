@@ -1,0 +1,13 @@
+package com.landaren.cricuttoolbox.ui.main.fragments
+
+import android.widget.ArrayAdapter
+import com.landaren.cricuttoolbox.R
+
+suspend fun HomeFragment.monogramTagsAdapterSetup() {
+    // context!! throws if the fragment is detached when this runs.
+    monogramTagsAdapter = ArrayAdapter(
+        context!!,
+        R.layout.layout_search_list_item,
+        allMonogramTagsOfApp
+    )
+}
