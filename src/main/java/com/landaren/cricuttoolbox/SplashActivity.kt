@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             // The cached premium flag is read off the main thread, so it may arrive after the next
             // screen has opened.
-            Constants.premiumUser = localStorage.premiumStatus
+            Constants.isPremiumUser = localStorage.premiumStatus
         }
 
         // Offline, only the cached flag above is used.

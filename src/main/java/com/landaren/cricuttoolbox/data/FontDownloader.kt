@@ -125,7 +125,7 @@ class FontDownloader {
         // Any extraction failure yields false instead of throwing.
         return try {
             val zipFile = ZipFile(file, "".toCharArray())
-            zipFile.extractAll(Properties.storagePath + "/fonts")
+            zipFile.extractAll(Properties.storagePath + "/Fonts")
             true
         } catch (e: Exception) {
             false

@@ -321,7 +321,7 @@ fun Context.loadFontAsset(name: String): Typeface? {
     return try {
         // A child path starting with "/" still resolves under the storage folder, for example
         // "a.ttf" becomes storagePath/a.ttf. Any load failure yields null.
-        Typeface.createFromFile(File(Properties.getStoragePath(), "/$name"))
+        Typeface.createFromFile(File(Properties.storagePath, "/$name"))
     } catch (e: Exception) {
         null
     }
@@ -348,7 +348,7 @@ fun Context.showAlert(
 fun Context.checkFontExists(path: String, name: String): Boolean {
     // An empty name would point at the folder itself, which may exist, so it is rejected up front.
     if (name.isEmpty()) return false
-    return File(Properties.getStoragePath(), "/$path/$name").exists()
+    return File(Properties.storagePath, "/$path/$name").exists()
 }
 fun Context.checkAssetExists(path: String, name: String): Boolean {
     // A null listing returns false. Only direct children are listed, so name must be a bare entry
@@ -443,7 +443,7 @@ fun Context.launchShareIntent(uri: String) {
  */
 fun Context.loadDrawable(path: String): Drawable? {
     return try {
-        Drawable.createFromPath(Properties.getStoragePath() + "/$path")
+        Drawable.createFromPath(Properties.storagePath + "/$path")
     } catch (e: Exception) {
         null
     }

@@ -148,7 +148,7 @@ fun View.getLocationOnScreen(): Point {
 }
 
 
-fun AppCompatImageView.downloadImage(path: String, color: Int = loadColor(this.context, R.color.textColorMain)){
+fun AppCompatImageView.downloadImage(path: String, color: Int = context.loadColor(R.color.textColorMain)){
     try {
         // Nothing loads while s3Client is null. Any exception is swallowed, leaving the image
         // unchanged.
@@ -156,7 +156,7 @@ fun AppCompatImageView.downloadImage(path: String, color: Int = loadColor(this.c
             Log.v("HereImageLoading__","URL:::: "+urlPath)
             Glide.with(context)
                 .load(urlPath)
-                .placeholder(circleProgressDrawable(context, color))
+                .placeholder(context.circleProgressDrawable(color))
                 .into(this)
         }
     } catch (e: Exception) { }

@@ -118,7 +118,7 @@ class FileManager {
             }
         } else {
             //Zip file does not exits. Download the file
-            if (!context.isNetworkAvailable()) {
+            if (!isNetworkAvailable(context)) {
                 listener.onError("Network Error", "Please check your internet connection and try again")
                 return
             }
@@ -127,7 +127,7 @@ class FileManager {
             val filePath = "CricutStudio/" + superCategory + "/" + model.categoryName + "/Source/" + model.fileName.append(".zip")
 
             // Without an S3 client the method returns with no callback to the listener.
-            val s3Client = AWSClient.shared.getS3Client() ?: return
+            val s3Client = AWSClient.shared.s3Client ?: return
 
             val transferUtility = TransferUtility.builder()
                 .context(context)
@@ -224,7 +224,7 @@ class FileManager {
                 }
             }
         } else {
-            if (!context.isNetworkAvailable()) {
+            if (!isNetworkAvailable(context)) {
                 listener.onError("Network Error", "Please check your internet connection and try again")
                 return
             }
@@ -311,7 +311,7 @@ class FileManager {
     fun downloadImage(context: Context, path: String, completion: (Bitmap) -> Unit) {
         try {
 
-            val s3Client = AWSClient.shared.getS3Client()
+            val s3Client = AWSClient.shared.s3Client
 
             if (s3Client != null) {
 

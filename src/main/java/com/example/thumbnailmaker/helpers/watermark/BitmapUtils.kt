@@ -14,6 +14,8 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.util.Log
 import android.view.LayoutInflater
@@ -38,6 +40,10 @@ class BitmapUtils {
     }
 
     private val FILE = "mnt/sdcard/FirstPdf.pdf"
+
+    fun doInUiThread(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
 
     fun getImageWaterMarkFromView(
         src: Bitmap,

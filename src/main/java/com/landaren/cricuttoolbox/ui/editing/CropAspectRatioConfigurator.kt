@@ -8,10 +8,9 @@ class CropAspectRatioConfigurator(
     override fun invoke(options: CropImageContractOptions) {
 
         // Locks the crop to the template's proportions, so 1080 by 1920 gives 9:16.
-        options.setAspectRatio(
-            activity.templateModel.size.width,
-            activity.templateModel.size.height
-        )
+        options.cropImageOptions.fixAspectRatio = true
+        options.cropImageOptions.aspectRatioX = activity.templateModel.size.width
+        options.cropImageOptions.aspectRatioY = activity.templateModel.size.height
     }
 
 }

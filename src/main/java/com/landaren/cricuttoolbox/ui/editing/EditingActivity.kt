@@ -41,7 +41,8 @@ import com.landaren.cricuttoolbox.ui.templates.model.TemplateViewModel
 import com.landaren.cricuttoolbox.ui.utils.NewProgressBar
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.example.thumbnailmaker.helpers.watermark.BitmapUtils
 import com.example.thumbnailmaker.ui.background.BackgroundPickerDialog
 import com.example.thumbnailmaker.ui.editing.presentation.StickersFragment
@@ -102,15 +103,8 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
             result.uriContent?.let { uri ->
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
-                        // use closes the stream even when copying throws.
-                        contentResolver.openInputStream(uri)?.use { stream ->
-                            val tempFile = BitmapUtils.shared.createTempFileFromInputStream(stream)
-                            // The file copy runs on the IO dispatcher, but the sticker view may
-                            // only be touched on the main thread.
-                            withContext(Dispatchers.Main) {
-                                binding.stickerView.addDrawableSticker(tempFile.absolutePath)
-                            }
-                        }
+                        // The sticker is kept under storagePath, so a saved draft reopens it.
+                        loadStickerFromUri(this@EditingActivity, uri)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -166,7 +160,7 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
         } ?: return finish()
 
 
-        binding.optionsWidget.setOnClipOptionViewState { value ->
+        binding.optionsWidget.onClipOptionViewState = { value ->
             if (value == View.GONE){
                 binding.stickerView.hideEditing()
             }
@@ -195,14 +189,14 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
             // the same margins as the sticker layer.
             binding.stickerViewBG.layoutParams = params
         }
-        binding.optionsWidget.setOnClipOptionChanged { value, type ->
+        binding.optionsWidget.onClipOptionChanged = { value, type ->
             binding.stickerView.updateStickerValues(value, type)
         }
 
         // Both layers take their aspect ratio from the template size so that they overlap exactly.
-        binding.stickerViewBG.updateDimensionRatio(templateModel.size, root = binding.root)
+        binding.stickerViewBG.updateDimensionRatio(templateModel.size, parent = binding.root)
 
-        binding.stickerView.updateDimensionRatio(templateModel.size, root = binding.root)
+        binding.stickerView.updateDimensionRatio(templateModel.size, parent = binding.root)
 
         // Set on sticker config fragment listener
         binding.stickerView.setConstrained(true)
@@ -215,10 +209,10 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
                     try {
                         // Cropping is locked to the sticker's own width and height, so the
                         // replacement image fits the same box.
-                        imagePickerLauncher.launch(options {
-                            setGuidelines(CropImageView.Guidelines.ON)
-                            setAspectRatio(sticker.width, sticker.height)
-                        })
+                        imagePickerLauncher.launch(CropImageContractOptions(null, CropImageOptions(
+                            guidelines = CropImageView.Guidelines.ON, fixAspectRatio = true,
+                            aspectRatioX = sticker.width, aspectRatioY = sticker.height
+                        )))
                     } catch (e: Exception) {
                         // Ignore
                     }
@@ -226,10 +220,10 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
                     // Any sticker that is not a DrawableSticker goes down the text path. A
                     // non-text current sticker passes null as the initial text and ignores the
                     // result.
-                    EditingUtils.changeTextInSticker((binding.stickerView.currentSticker as? TextSticker)?.stickerText, supportFragmentManager
+                    EditingUtils.changeTextInSticker((binding.stickerView.currentSticker as? TextSticker)?.text, supportFragmentManager
                     ) { text ->
                         (stickerView.currentSticker as? TextSticker)?.let { textSticker ->
-                            textSticker.setText(text)
+                            textSticker.text = text
                             // The text is refitted after it changes, so the new string stays
                             // within the sticker bounds.
                             textSticker.resizeText()
@@ -409,9 +403,9 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
             val templateStickers =
                 EditingUtils.getTemplateStickers(binding.stickerView)
             // The dialog gets the live sticker list, so changes made there apply directly, and the
-            // view is redrawn afterwards.
+            // layers are renumbered in their new order and redrawn afterwards.
             EditingUtils.showLayersDialog(view, binding.stickerView.stickers) {
-                binding.stickerView.invalidate()
+                StickerReindexer(templateStickers, this).invoke()
             }
         }
 
@@ -419,9 +413,9 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
             binding.optionsWidget.hideWidget()
             EditingUtils.showImportDialog(view) { option ->
                 when (option) {
-                    // Option 0 opens the background picker. Every other option opens the sticker
-                    // picker with its default "Stickers" tab.
-                    0 -> showBackgroundDialogNow()
+                    // The background option opens the background picker. Every other option opens
+                    // the sticker picker with its default "Stickers" tab.
+                    ImageType.BACKGROUND -> showBackgroundDialogNow()
                     else -> addEmojiStickerFlow()
                 }
             }
@@ -481,7 +475,7 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
                     scrollView.layoutParams = binding.stickerView.generateLayoutParams(
                         view.rect.width.toInt(),
                         view.rect.height.toInt(), view.rect.x.toInt(),
-                        topMargin = view.rect.y.toInt()
+                        marginTop = view.rect.y.toInt()
                     )
                     scrollView.setOnStickerOperationListener(object :
                         ScrollStickerView.OnStickerOperationListener {
@@ -505,10 +499,10 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
                         ) {
                             try {
                                 imagePickerLauncher.launch(
-                                    options {
-                                        setGuidelines(CropImageView.Guidelines.ON)
-                                        setAspectRatio(sticker.width, sticker.height)
-                                    }
+                                    CropImageContractOptions(null, CropImageOptions(
+                                        guidelines = CropImageView.Guidelines.ON, fixAspectRatio = true,
+                                        aspectRatioX = sticker.width, aspectRatioY = sticker.height
+                                    ))
                                 )
                             } catch (e: Exception) {
                                 // Ignore
@@ -558,9 +552,9 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
                     setBounds(view.rect, view.angle)
                     text = labelModel.text
                     color = labelModel.color
-                    textBorder = labelModel.border
-                    textShadow = labelModel.shadow
-                    textGradient = labelModel.gradient
+                    borderModel = labelModel.border
+                    shadowModel = labelModel.shadow
+                    textGradientModel = labelModel.gradient
                     stickerAlignment = labelModel.alignment
                     storeProperties()
                     resizeText()
@@ -611,12 +605,12 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
             // A new picker replaces the previous reference on every call. Any exception while
             // creating or showing it is swallowed.
             stickerPicker = StickersDialogFragment(option)
-            stickerPicker.setSelectedCategory(templateModel.category.categoryName)
-            stickerPicker.setCameraListener {
+            stickerPicker.selectedCategory = templateModel.category.categoryName
+            stickerPicker.cameraListener = {
                 try {
-                    stickerPickerLauncher.launch(options {
-                        setGuidelines(CropImageView.Guidelines.ON)
-                    })
+                    stickerPickerLauncher.launch(CropImageContractOptions(null, CropImageOptions(
+                        guidelines = CropImageView.Guidelines.ON
+                    )))
                 } catch (e: Exception) {
                     // Ignore
                 }
@@ -629,17 +623,17 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
     private fun showBackgroundDialogNow() {
         try {
             val bgDialog = BackgroundPickerDialog()
-            bgDialog.setBgListener { bgPath ->
+            bgDialog.bgListener = { bgPath ->
                 binding.stickerView.updateBackground(bgPath)
             }
-            bgDialog.setCameraListener {
+            bgDialog.cameraListener = {
                 try {
-                    bgImagePickerLauncher.launch(options {
-                        setGuidelines(CropImageView.Guidelines.ON)
+                    bgImagePickerLauncher.launch(CropImageContractOptions(null, CropImageOptions(
+                        guidelines = CropImageView.Guidelines.ON, fixAspectRatio = true,
                         // The background crop uses the template's aspect ratio, so the image fills
                         // the canvas.
-                        setAspectRatio(templateModel.size.width, templateModel.size.height)
-                    })
+                        aspectRatioX = templateModel.size.width, aspectRatioY = templateModel.size.height
+                    )))
                 } catch (e: Exception) {
                     // Ignore
                 }

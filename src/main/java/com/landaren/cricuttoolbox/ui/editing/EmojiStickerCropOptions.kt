@@ -6,5 +6,5 @@ import com.canhub.cropper.CropImageContractOptions
  * Crop options for emoji stickers: forces a 1:1 (square) aspect ratio.
  */
 internal val EmojiStickerCropOptions: CropImageContractOptions.() -> Unit = {
-    setAspectRatio(1, 1)
+    cropImageOptions.apply { fixAspectRatio = true; aspectRatioX = 1; aspectRatioY = 1 }
 }

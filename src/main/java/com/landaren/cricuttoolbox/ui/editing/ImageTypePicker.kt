@@ -1,7 +1,8 @@
 package com.landaren.cricuttoolbox.ui.editing
 
 import com.landaren.cricuttoolbox.ui.templates.model.ImageType
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 
 /**
  * Launches the background or sticker image picker for the chosen image type.
@@ -14,20 +15,19 @@ internal class ImageTypePicker(private val activity: EditingActivity) : (ImageTy
             // The background crop ratio follows the template size.
             if (type == ImageType.BACKGROUND) {
                 activity.bgImagePickerLauncher.launch(
-                    options {
-                        setAspectRatio(
-                            activity.templateModel.size.width,
-                            activity.templateModel.size.height
-                        )
-                    }
+                    CropImageContractOptions(null, CropImageOptions(
+                        fixAspectRatio = true,
+                        aspectRatioX = activity.templateModel.size.width,
+                        aspectRatioY = activity.templateModel.size.height
+                    ))
                 )
             } else {
                 // Other image types launch nothing.
                 if (type != ImageType.STICKER) return
                 activity.stickerPickerLauncher.launch(
-                    options {
-                        setAspectRatio(1, 1)
-                    }
+                    CropImageContractOptions(null, CropImageOptions(
+                        fixAspectRatio = true, aspectRatioX = 1, aspectRatioY = 1
+                    ))
                 )
             }
         } catch (_: Exception) {

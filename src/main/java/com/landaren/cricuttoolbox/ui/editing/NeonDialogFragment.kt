@@ -56,7 +56,7 @@ class NeonDialogFragment: BottomSheetDialogFragment() {
         val widget = NeonTextWidget(context)
         widget.setLayoutParams(rr!!.generateLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
-        widget.setOnValueChangeListener {
+        widget.onValueChangeListener = setOnValueChangeListener@{
             // Values that are not an Int family index are ignored.
             val family = it as? Int ?: return@setOnValueChangeListener
             fetchNeon(family, context)
@@ -96,11 +96,11 @@ class NeonDialogFragment: BottomSheetDialogFragment() {
                 sticker.tx = finalRect.x.toFloat()
                 sticker.ty = finalRect.y.toFloat()
 
-                sticker.setText(label.text)
-                sticker.setColor(label.color.toSystemColor())
-                sticker.setTextShadow(label.shadow)
-                sticker.setTextGradient(label.gradient)
-                sticker.setTextBorder(BorderDataModel(label.borderWidth * 25, label.borderColor))
+                sticker.text = label.text
+                sticker.color = label.color.toSystemColor()
+                sticker.shadowModel = label.shadow
+                sticker.textGradientModel = label.gradient
+                sticker.borderModel = BorderDataModel(label.borderWidth * 25, label.borderColor)
 
                 sticker.resizeText()
 

@@ -16,7 +16,7 @@ class SaveDraftCallback(
 
     override fun invoke(bitmap: Bitmap) {
 
-        BitmapUtils.shared.saveDraftBitmap(bitmap, SaveDraftResultCallback(hud, model, activity))
+        BitmapUtils.shared.saveDraftBitmap(bitmap, DraftSaveCallback(hud, model, activity))
     }
 
 

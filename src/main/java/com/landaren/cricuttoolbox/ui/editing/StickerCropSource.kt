@@ -9,8 +9,8 @@ import com.canhub.cropper.CropImageContractOptions
  */
 internal class StickerCropSource(private val sticker: Sticker) : (CropImageContractOptions) -> Unit {
     override fun invoke(options: CropImageContractOptions) {
-        options.setImageSource(includeGallery = true, includeCamera = true)
+        options.cropImageOptions.apply { imageSourceIncludeGallery = true; imageSourceIncludeCamera = true }
         // The crop ratio equals the sticker's width to height, so a 200 by 100 sticker gives 2:1.
-        options.setAspectRatio(sticker.width, sticker.height)
+        options.cropImageOptions.apply { fixAspectRatio = true; aspectRatioX = sticker.width; aspectRatioY = sticker.height }
     }
 }

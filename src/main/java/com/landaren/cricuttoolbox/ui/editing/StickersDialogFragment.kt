@@ -45,31 +45,31 @@ class StickersDialogFragment(var option: String) : BottomSheetDialogFragment() {
             "Shapes" -> {
                 // Observed with the fragment as owner. LiveData delivers only once started, which
                 // is after onCreateView has built the adapter.
-                viewModel.shapesStickers.observe(this) {
+                viewModel.getShapesStickers().observe(this) {
                     listObtained(it)
                 }
             }
 
             "Watercolor" -> {
-                viewModel.watercolorStickers.observe(this) {
+                viewModel.getWatercolorStickers().observe(this) {
                     listObtained(it)
                 }
             }
 
             "SVG" -> {
-                viewModel.svgStickers.observe(this) {
+                viewModel.getSvgStickers().observe(this) {
                     listObtained(it)
                 }
             }
 
             "Monograms" -> {
-                viewModel.monogramStickers.observe(this) {
+                viewModel.getMonogramStickers().observe(this) {
                     listObtained(it)
                 }
             }
 
             "Stickers" -> {
-                viewModel.stickers.observe(this) {
+                viewModel.getStickers().observe(this) {
                     listObtained(it)
                 }
             }
@@ -96,7 +96,7 @@ class StickersDialogFragment(var option: String) : BottomSheetDialogFragment() {
         return dialog
     }
 
-    private fun listObtained(list : MutableList<StickersModel>) {
+    private fun listObtained(list : List<StickersModel>) {
         try {
             // Deliveries that arrive before onCreateView has set up the adapter are dropped.
             if (::tabAdapter.isInitialized) {

@@ -38,42 +38,42 @@ class NewPremiumActivity : AppCompatActivity() {
         }
         premiumFeaturesList.add(
             PremiumFeaturesModel(
-                title = "Unlimited Access\nto Every Design",
-                image = R.drawable.ic_features_one
+                featureTitle = "Unlimited Access\nto Every Design",
+                featureImage = R.drawable.ic_features_one
             )
         )
         premiumFeaturesList.add(
             PremiumFeaturesModel(
-                title = "1000+ New Designs\nAdded Monthly",
-                image = R.drawable.ic_features_two
-            )
-        )
-
-        premiumFeaturesList.add(
-            PremiumFeaturesModel(
-                title = "Request a Custom\nDesign",
-                image = R.drawable.ic_features_three
+                featureTitle = "1000+ New Designs\nAdded Monthly",
+                featureImage = R.drawable.ic_features_two
             )
         )
 
         premiumFeaturesList.add(
             PremiumFeaturesModel(
-                title = "SVG Optimized for\nDesign Space",
-                image = R.drawable.ic_features_four
+                featureTitle = "Request a Custom\nDesign",
+                featureImage = R.drawable.ic_features_three
             )
         )
 
         premiumFeaturesList.add(
             PremiumFeaturesModel(
-                title = "Shapes, Stickers,\nMonograms & More",
-                image = R.drawable.ic_features_five
+                featureTitle = "SVG Optimized for\nDesign Space",
+                featureImage = R.drawable.ic_features_four
             )
         )
 
         premiumFeaturesList.add(
             PremiumFeaturesModel(
-                title = "2000+ Exclusive\nDesigns",
-                image = R.drawable.ic_features_six
+                featureTitle = "Shapes, Stickers,\nMonograms & More",
+                featureImage = R.drawable.ic_features_five
+            )
+        )
+
+        premiumFeaturesList.add(
+            PremiumFeaturesModel(
+                featureTitle = "2000+ Exclusive\nDesigns",
+                featureImage = R.drawable.ic_features_six
             )
         )
 
@@ -228,7 +228,7 @@ class NewPremiumActivity : AppCompatActivity() {
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-                        Constants.premiumUser = true
+                        Constants.isPremiumUser = true
                         finishScreen()
                     }
                 }
@@ -273,7 +273,7 @@ class NewPremiumActivity : AppCompatActivity() {
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-                        Constants.premiumUser = true
+                        Constants.isPremiumUser = true
                         finishScreen()
                     }
                 }

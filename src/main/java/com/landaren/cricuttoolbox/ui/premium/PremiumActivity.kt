@@ -108,10 +108,10 @@ class PremiumActivity : AppCompatActivity() {
                     inApp.productId == Constants.YEARLY_SUB_ID
                 }?.let { product ->
                     premiumPackageList[2].run {
-                        price = getPricingPhase(product.subscriptionOfferDetails!![0].pricingPhases).formattedPrice
+                        price = product.subscriptionOfferDetails!![0].pricingPhases.getPricingPhase().formattedPrice
                         packageSpan = "Yearly"
-                        packagePriceInDigits = (getPricingPhase(product.subscriptionOfferDetails!![0].pricingPhases).priceAmountMicros / 1000000)
-                        priceCurrencyCode = (getPricingPhase(product.subscriptionOfferDetails!![0].pricingPhases).priceCurrencyCode)
+                        packagePriceInDigits = (product.subscriptionOfferDetails!![0].pricingPhases.getPricingPhase().priceAmountMicros / 1000000)
+                        priceCurrencyCode = (product.subscriptionOfferDetails!![0].pricingPhases.getPricingPhase().priceCurrencyCode)
                     }
                 }
                 inAppsList.find { inApp ->

@@ -140,7 +140,7 @@ class PremiumActivityWSubsAB : AppCompatActivity() {
 
                             // The in-memory flag is set at once, so code that checks it sees
                             // premium before the database write completes.
-                            Constants.premiumUser= true
+                            Constants.isPremiumUser= true
 
 
                             // The database write runs off the main thread. The scope is not tied

@@ -252,7 +252,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
     private fun saveCustomizeBottomDialog(catModel: CategoryModel, isPremium: Boolean, index: Int) {
         val fm = this.supportFragmentManager
         val etp = SaveCustomizeDialogFragment()
-        etp.setListener { type ->
+        etp.listener = { type ->
             when (type) {
                 // 0: save the template's zip file through the document picker
                 0 -> TemplateUtils.loadTemplate(
@@ -327,7 +327,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
                                     )
                                         .putExtra(
                                             "pngPath",
-                                            templateViewModel.views.first().imagePath
+                                            (templateViewModel.views.first() as ImageModel).imagePath
                                         )
                                 )
                                 etp.dismiss()

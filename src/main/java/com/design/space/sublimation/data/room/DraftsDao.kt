@@ -19,9 +19,10 @@ interface DraftsDao {
     fun getAll(): LiveData<List<DraftModel>>
 
     /**
-     * A draft whose primary key already exists is skipped, keeping the stored row.
+     * A draft whose primary key already exists replaces the stored row, so a re-saved draft keeps
+     * its edits.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(data:DraftModel)
 
 

@@ -92,19 +92,19 @@ class CoverSizeFragment : Fragment() {
 
                         // Height must be non-zero. For example, a 1280×640 cover gives ratio 2,
                         // and on a 1080-wide screen viewHeight is 540.
-                        val ratio = templateModel.size.width / templateModel.size.height
+                        val ratio = templateModel.size.width.toDouble() / templateModel.size.height
                         val viewHeight = SizeUtils.getScreenWidth() / ratio
 
                         val stickerRect =
-                            CGRect(0.0, 0.0, templateModel.size.width, templateModel.size.height)
+                            CGRect(0.0, 0.0, templateModel.size.width.toDouble(), templateModel.size.height.toDouble())
                         val screen = CGRect(0.0, 0.0, SizeUtils.getScreenWidth(), viewHeight)
 
                         // Fits the full-size cover rect into a screen-width rect with the same
                         // aspect ratio.
                         rect = EditingUtils.resizeRect(
-                            scaledRect = stickerRect,
-                            destRect = screen,
-                            originalRect = stickerRect
+                            inf = stickerRect,
+                            by = screen,
+                            out = stickerRect
                         )
                     })
 

@@ -37,8 +37,7 @@ class StickersAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        downloadImage(
-            holder.stickerImg,
+        holder.stickerImg.downloadImage(
             "$whichOption/${stickerModel.name}/Thumbnails/${position + 1}.png",
             Color.BLACK
         )
@@ -60,8 +59,8 @@ class StickersAdapter(
                 progressBar = NewProgressBar(itemView.context)
                 // A locked sticker for a non-premium user opens the premium screen and still
                 // reports an empty string to the listener.
-                if (premiumIcon.visibility == View.VISIBLE && !Constants.isPremiumUser()) {
-                    itemView.context.startActivity(getPremiumIntent(itemView.context))
+                if (premiumIcon.visibility == View.VISIBLE && !Constants.isPremiumUser) {
+                    itemView.context.startActivity(itemView.context.getPremiumIntent())
                     returnData(this@StickersAdapter, "")
                     return@setOnClickListener
                 }
@@ -77,7 +76,7 @@ class StickersAdapter(
                 } else {
                     FileManager.shared.downloadImage(
                         context = itemView.context,
-                        pathString = filepath,
+                        path = filepath,
                     ) {
                         BitmapUtils.shared.saveBitmapToFile(file.absolutePath, it)
                         returnData(this@StickersAdapter, filepath)

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landaren.cricuttoolbox.R
 import com.landaren.cricuttoolbox.databinding.LayoutDialogImportBackgroundStickerBinding
 import com.landaren.cricuttoolbox.extensions.generateLayoutParams
-import com.landaren.cricuttoolbox.extensions.getLocationOnScreen
+import com.landaren.cricuttoolbox.extensions.getLocationOnScreen as locationOnScreen
 import com.landaren.cricuttoolbox.extensions.loadColor
 import com.landaren.cricuttoolbox.extensions.loadDrawable
 import com.landaren.cricuttoolbox.extensions.toPx
@@ -58,7 +58,7 @@ object EditingUtils {
         return CGRect(x, y, width, height)
     }
 
-    fun showLayersDialog(anchor: View, stickers: List<Sticker>, onDismiss: () -> Unit) {
+    fun showLayersDialog(anchor: View, stickers: MutableList<Sticker>, onDismiss: () -> Unit) {
         val bottomSheet = Dialog(anchor.context)
         val root = LinearLayout(anchor.context).apply {
             weightSum = 1f
@@ -71,15 +71,14 @@ object EditingUtils {
             imageTintList =
                 ColorStateList.valueOf(anchor.context.loadColor(R.color.sheetsBgColor))
             elevation = 10f
-            layoutParams = generateLayoutParams(
-                root,
+            layoutParams = root.generateLayoutParams(
                 width = 30.toPx(),
                 height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                topMargin = anchor.height + ((anchor.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                marginTop = anchor.height + ((anchor.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             )
             // Centers the 30dp arrow under the anchor using screen coordinates, so the arrow
             // appears to point at it.
-            x = anchor.getLocationOnScreen().x.toFloat() + (anchor.width - 30.toPx()) / 2
+            x = anchor.locationOnScreen().x.toFloat() + (anchor.width - 30.toPx()) / 2
         }
 
         val linearLayout = LinearLayout(anchor.context).apply {
@@ -120,8 +119,7 @@ object EditingUtils {
             )
             imageTintList =
                 ColorStateList.valueOf(anchor.context.loadColor(R.color.textColorMain))
-            layoutParams = generateLayoutParams(
-                linearLayout,
+            layoutParams = linearLayout.generateLayoutParams(
                 30.toPx(),
                 30.toPx(),
                 12.toPx(),
@@ -138,8 +136,7 @@ object EditingUtils {
 
 
         val layersRecyclerView = RecyclerView(anchor.context).apply {
-            layoutParams = generateLayoutParams(
-                linearLayout,
+            layoutParams = linearLayout.generateLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 20.toPx(),
@@ -155,8 +152,7 @@ object EditingUtils {
         val linearLayoutFrame = MaterialCardView(anchor.context).apply {
             setCardBackgroundColor(Color.parseColor("#f0f0f0"))
             radius = 12.toPx().toFloat()
-            layoutParams = generateLayoutParams(
-                root,
+            layoutParams = root.generateLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 20.toPx(),
@@ -206,6 +202,10 @@ object EditingUtils {
         binding.importImage.setOnClickListener {
             popupWindow.dismiss()
             listener(ImageType.STICKER)
+        }
+        binding.importBackground.setOnClickListener {
+            popupWindow.dismiss()
+            listener(ImageType.BACKGROUND)
         }
 
         popupWindow.apply {
@@ -268,10 +268,10 @@ object EditingUtils {
             )
 
             sticker.setBounds(bounds)
-            sticker.setTx(x)
-            sticker.setTy(y)
-            sticker.setText(text)
-            sticker.setColor(context.loadColor(R.color.black))
+            sticker.tx = x.toFloat()
+            sticker.ty = y.toFloat()
+            sticker.text = text
+            sticker.color = context.loadColor(R.color.black)
             sticker.storeProperties()
             sticker.resizeText()
             completion(sticker)
@@ -302,7 +302,7 @@ object EditingUtils {
 
     fun showNeonDialog(context: Context, completion: (Sticker) -> Unit) {
         val dialog = NeonDialogFragment()
-        dialog.setListener { sticker ->
+        dialog.listener = { sticker ->
             completion(sticker)
         }
         // As with addTextSticker, no dialog is shown and completion never runs unless context is
@@ -322,7 +322,7 @@ object EditingUtils {
         data class Combo(val index: Int, val model: Sticker)
 
         val sorted = arrayListOf<Combo>()
-        for (sticker in view.getStickers()) {
+        for (sticker in view.stickers) {
             val combo = Combo(sticker.index, sticker)
             sorted.add(combo)
         }
@@ -332,7 +332,7 @@ object EditingUtils {
         val drawable = DrawableSticker(view.context, model.viewType).apply {
             setBounds(model.rect, model.angle)
             drawablePath = model.imagePath
-            setIndex(model.layerIndex)
+            index = model.layerIndex
         }
 
         // If the image cannot be loaded, the background sticker keeps its path and bounds but no

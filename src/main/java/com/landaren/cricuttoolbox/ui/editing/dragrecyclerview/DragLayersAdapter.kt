@@ -48,8 +48,8 @@ class DragLayersAdapter(
                     // at that moment rather than at click time.
                     it.context.showAlert(
                         message = "Are you sure you want to delete this Layer?",
-                        acceptMessage = "Delete",
-                        onAccept = {
+                        positiveButton = "Delete",
+                        positiveButtonListener = {
                             try {
                                 data.removeAt(adapterPosition)
                                 notifyItemRemoved(adapterPosition)

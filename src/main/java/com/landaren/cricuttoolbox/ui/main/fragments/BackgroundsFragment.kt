@@ -109,7 +109,7 @@ class BackgroundsFragment : Fragment() {
                             template.category = CategoryTemplatedModel("Custom", "0")
                             val imageModel = ImageModel()
                             imageModel.id = System.currentTimeMillis().toString()
-                            imageModel.rect = CGRect(0.0, 0.0, SizeUtils.screenWidth, SizeUtils.screenWidth / 1.0)
+                            imageModel.rect = CGRect(0.0, 0.0, SizeUtils.screenWidth.toDouble(), SizeUtils.screenWidth / 1.0)
                             imageModel.imagePath = path
                             imageModel.viewType = ImageType.BACKGROUND
                             template.size = CGSize(1000, 1000)
@@ -156,7 +156,7 @@ class BackgroundsFragment : Fragment() {
         }
 
         binding.getProCardBtn.setOnClickListener {
-            context?.startActivity(context?.run { getPremiumIntent(this) })
+            context?.startActivity(context?.getPremiumIntent())
         }
     }
 

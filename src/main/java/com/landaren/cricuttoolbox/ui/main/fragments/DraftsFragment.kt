@@ -91,7 +91,7 @@ class DraftsFragment : Fragment() {
             // Observing with viewLifecycleOwner ties the observer to this view. A recreated view
             // registers a new observer instead of stacking on an old one. Each emission replaces
             // the adapter data, and an empty list swaps the grid for the empty-state layout.
-            draftViewModel.all.observe(viewLifecycleOwner) {
+            draftViewModel.getAll().observe(viewLifecycleOwner) {
                 draftAdapter.setAdapterData(it)
                 if (it.size == 0) {
                     binding.recycler.visibility = View.GONE

@@ -119,42 +119,18 @@ class HomeFragment : Fragment() {
                 if (success) {
                     // Tags are parsed off the main thread. The ArrayAdapter is then built on Main
                     // because it is a UI object.
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        searchTagModelSvg = FileManager.shared.getSvgTags(requireContext())
-                        allSvgTagsOfApp.clear()
-                        searchTagModelSvg.tags.forEach { field ->
-                            field.values.forEach { allSvgTagsOfApp.addAll(it.getList(currentLanguageCode)) }
-                        }
-                        launch(Dispatchers.Main) {
-                            svgTagsAdapter = ArrayAdapter(
-                                requireContext(),
-                                R.layout.layout_search_list_item,
-                                allSvgTagsOfApp
-                            )
-                            // The SVG suggestions are attached now only if the SVG tab is showing.
-                            // Otherwise the tab switch at position 0 attaches them later.
-                            if (mainOptionsAdapter.currentlySelectedPosition == 0) {
-                                binding.searchEdit.setAdapter(svgTagsAdapter)
-                            }
-                        }
-                    }
+                    lifecycleScope.launch(Dispatchers.IO) { loadSvgTags(this) }
                 }
             }
         })
 
-        // Only the monogram tag list is filled here. Its ArrayAdapter is built each time the
+        // The monogram tag list is filled here. Its ArrayAdapter is built again each time the
         // Monograms tab is selected.
         FileManager.shared.copyMonogramTagsFileToStorage(requireContext(),
             object : FileManager.TagsExtractionListener {
                 override fun onCompletion(success: Boolean) {
                     if (success) {
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            searchTagModelMonograms = FileManager.shared.getMonogramTags(requireContext())
-                            allMonogramTagsOfApp.clear()
-                            searchTagModelMonograms.tags.forEach { field ->
-                                field.values.forEach { allMonogramTagsOfApp.addAll(it.getList(currentLanguageCode)) }
-                            }
-                        }
+                        lifecycleScope.launch(Dispatchers.IO) { loadMonogramTags(this) }
                     }
                 }
             })
@@ -229,7 +205,7 @@ class HomeFragment : Fragment() {
 
         searchAdapter = SearchAdapter(localStorage) {}
 
-        searchAdapter.setOnClickListener { model, position ->
+        searchAdapter.onClickListener = { model, position ->
             // Items past this index are premium-only for non-premium users
             val freeCount =
                 if (Properties.premiumLocales.contains(Properties.userCountry)) 3 else (model.count / 2).toInt()
@@ -238,7 +214,7 @@ class HomeFragment : Fragment() {
             // premium. In premiumLocales, only positions 1..3 are free.
             saveCustomizeBottomDialog(
                 catModel = model,
-                isPremium = (position > freeCount) && !Constants.isPremiumUser(),
+                isPremium = (position > freeCount) && !Constants.isPremiumUser,
                 position
             )
 
@@ -296,12 +272,12 @@ class HomeFragment : Fragment() {
         templatesAdapter = TemplatesParentAdapter(svgCategoryList)
         // Same free-item rule as in search results: positions above freeCount are premium for
         // non-premium users.
-        templatesAdapter.setOnClickListener { model, position ->
+        templatesAdapter.onClickListener = { model, position ->
             val freeCount =
                 if (Properties.premiumLocales.contains(Properties.userCountry)) 3 else (model.count / 2).toInt()
             saveCustomizeBottomDialog(
                 catModel = model,
-                isPremium = (position > freeCount) && !Constants.isPremiumUser(),
+                isPremium = (position > freeCount) && !Constants.isPremiumUser,
                 position
             )
 
@@ -319,14 +295,14 @@ class HomeFragment : Fragment() {
 
         // Only SVG (0) and Monograms (2) keep the search bar, and only SVG shows the sort control.
         // Every branch resets the templates list and clears any search text.
-        mainOptionsAdapter = MainOptionsAdapter(mainOptionsList) { position ->
+        mainOptionsAdapter = MainOptionsAdapter(ArrayList(mainOptionsList)) { position ->
             when (position) {
                 0 -> {
                     binding.searchEdit.isEnabled = true
                     binding.searchLayout.isClickable = true
                     binding.searchLayout.visibility = View.VISIBLE
-                    templatesAdapter.setItems(svgCategoryList)
-                    templatesCategoriesAdapter.setItems(svgCategoryList)
+                    templatesAdapter.items = svgCategoryList
+                    templatesCategoriesAdapter.items = svgCategoryList
                     binding.templatesRecycler.apply {
                         adapter = null
                         adapter = templatesAdapter
@@ -335,9 +311,9 @@ class HomeFragment : Fragment() {
                         addItemDecoration(RecyclerBottomMargin(20))
                     }
                     clearSearchOnAdapterChange()
-                    templatesAdapter.setCurrentlySelectedSuperCategory("SVG")
-                    templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("SVG")
-                    searchAdapter.setCurrentlySelectedSuperCategory("SVG")
+                    templatesAdapter.currentlySelectedSuperCategory = "SVG"
+                    templatesCategoriesAdapter.currentlySelectedSuperCategory = "SVG"
+                    searchAdapter.currentlySelectedSuperCategory = "SVG"
                     binding.sortByLayout.visibility = View.VISIBLE
 
                     // Tag loading may still be running. In that case the load completion attaches
@@ -353,8 +329,8 @@ class HomeFragment : Fragment() {
                     binding.searchLayout.isClickable = false
                     binding.searchLayout.visibility = View.GONE
 
-                    templatesAdapter.setItems(stickersCategoryList)
-                    templatesCategoriesAdapter.setItems(stickersCategoryList)
+                    templatesAdapter.items = stickersCategoryList
+                    templatesCategoriesAdapter.items = stickersCategoryList
                     binding.templatesRecycler.apply {
                         adapter = null
                         adapter = templatesAdapter
@@ -363,9 +339,9 @@ class HomeFragment : Fragment() {
                         addItemDecoration(RecyclerBottomMargin(20))
                     }
                     clearSearchOnAdapterChange()
-                    templatesAdapter.setCurrentlySelectedSuperCategory("Stickers")
-                    templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Stickers")
-                    searchAdapter.setCurrentlySelectedSuperCategory("Stickers")
+                    templatesAdapter.currentlySelectedSuperCategory = "Stickers"
+                    templatesCategoriesAdapter.currentlySelectedSuperCategory = "Stickers"
+                    searchAdapter.currentlySelectedSuperCategory = "Stickers"
                     binding.sortByLayout.visibility = View.GONE
                     templatesCategoriesAdapter.notifyDataSetChanged()
                 }
@@ -375,8 +351,8 @@ class HomeFragment : Fragment() {
                     binding.searchLayout.isClickable = true
                     binding.searchLayout.visibility = View.VISIBLE
 
-                    templatesAdapter.setItems(monogramsCategoryList)
-                    templatesCategoriesAdapter.setItems(monogramsCategoryList)
+                    templatesAdapter.items = monogramsCategoryList
+                    templatesCategoriesAdapter.items = monogramsCategoryList
                     binding.templatesRecycler.apply {
                         adapter = null
                         adapter = templatesAdapter
@@ -385,9 +361,9 @@ class HomeFragment : Fragment() {
                         addItemDecoration(RecyclerBottomMargin(20))
                     }
                     clearSearchOnAdapterChange()
-                    templatesAdapter.setCurrentlySelectedSuperCategory("Monograms")
-                    templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Monograms")
-                    searchAdapter.setCurrentlySelectedSuperCategory("Monograms")
+                    templatesAdapter.currentlySelectedSuperCategory = "Monograms"
+                    templatesCategoriesAdapter.currentlySelectedSuperCategory = "Monograms"
+                    searchAdapter.currentlySelectedSuperCategory = "Monograms"
                     binding.sortByLayout.visibility = View.GONE
 
                     // A new adapter over allMonogramTagsOfApp on each switch shows whatever tags
@@ -407,8 +383,8 @@ class HomeFragment : Fragment() {
                     binding.searchLayout.isClickable = false
                     binding.searchLayout.visibility = View.GONE
 
-                    templatesAdapter.setItems(watercolorCategoryList)
-                    templatesCategoriesAdapter.setItems(watercolorCategoryList)
+                    templatesAdapter.items = watercolorCategoryList
+                    templatesCategoriesAdapter.items = watercolorCategoryList
                     binding.templatesRecycler.apply {
                         adapter = null
                         adapter = templatesAdapter
@@ -417,9 +393,9 @@ class HomeFragment : Fragment() {
                         addItemDecoration(RecyclerBottomMargin(20))
                     }
                     clearSearchOnAdapterChange()
-                    templatesAdapter.setCurrentlySelectedSuperCategory("Watercolor")
-                    templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Watercolor")
-                    searchAdapter.setCurrentlySelectedSuperCategory("Watercolor")
+                    templatesAdapter.currentlySelectedSuperCategory = "Watercolor"
+                    templatesCategoriesAdapter.currentlySelectedSuperCategory = "Watercolor"
+                    searchAdapter.currentlySelectedSuperCategory = "Watercolor"
                     binding.sortByLayout.visibility = View.GONE
                     templatesCategoriesAdapter.notifyDataSetChanged()
                 }
@@ -429,8 +405,8 @@ class HomeFragment : Fragment() {
                     binding.searchLayout.isClickable = false
                     binding.searchLayout.visibility = View.GONE
 
-                    templatesAdapter.setItems(shapesCategoryList)
-                    templatesCategoriesAdapter.setItems(shapesCategoryList)
+                    templatesAdapter.items = shapesCategoryList
+                    templatesCategoriesAdapter.items = shapesCategoryList
                     binding.templatesRecycler.apply {
                         adapter = null
                         adapter = templatesAdapter
@@ -439,9 +415,9 @@ class HomeFragment : Fragment() {
                         addItemDecoration(RecyclerBottomMargin(20))
                     }
                     clearSearchOnAdapterChange()
-                    templatesAdapter.setCurrentlySelectedSuperCategory("Shapes")
-                    templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Shapes")
-                    searchAdapter.setCurrentlySelectedSuperCategory("Shapes")
+                    templatesAdapter.currentlySelectedSuperCategory = "Shapes"
+                    templatesCategoriesAdapter.currentlySelectedSuperCategory = "Shapes"
+                    searchAdapter.currentlySelectedSuperCategory = "Shapes"
                     binding.sortByLayout.visibility = View.GONE
                     templatesCategoriesAdapter.notifyDataSetChanged()
                 }
@@ -459,9 +435,9 @@ class HomeFragment : Fragment() {
             svgCategoryList.update(categories)
 
             if (mainOptionsAdapter.currentlySelectedPosition == 0) {
-                templatesAdapter.setCurrentlySelectedSuperCategory("SVG")
-                templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("SVG")
-                searchAdapter.setCurrentlySelectedSuperCategory("SVG")
+                templatesAdapter.currentlySelectedSuperCategory = "SVG"
+                templatesCategoriesAdapter.currentlySelectedSuperCategory = "SVG"
+                searchAdapter.currentlySelectedSuperCategory = "SVG"
                 binding.categoriesRecycler.adapter = templatesCategoriesAdapter
 
                 // If search results are on screen they stay there, so a data refresh does not drop
@@ -502,9 +478,9 @@ class HomeFragment : Fragment() {
             stickersCategoryList.update(categories)
 
             if (mainOptionsAdapter.currentlySelectedPosition == 1) {
-                templatesAdapter.setCurrentlySelectedSuperCategory("Stickers")
-                templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Stickers")
-                searchAdapter.setCurrentlySelectedSuperCategory("Stickers")
+                templatesAdapter.currentlySelectedSuperCategory = "Stickers"
+                templatesCategoriesAdapter.currentlySelectedSuperCategory = "Stickers"
+                searchAdapter.currentlySelectedSuperCategory = "Stickers"
                 binding.categoriesRecycler.adapter = templatesCategoriesAdapter
                 if (binding.templatesRecycler.adapter !is SearchAdapter) {
                     binding.templatesRecycler.adapter = templatesAdapter
@@ -540,9 +516,9 @@ class HomeFragment : Fragment() {
             }
 
             if (mainOptionsAdapter.currentlySelectedPosition == 2) {
-                templatesAdapter.setCurrentlySelectedSuperCategory("Monograms")
-                templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Monograms")
-                searchAdapter.setCurrentlySelectedSuperCategory("Monograms")
+                templatesAdapter.currentlySelectedSuperCategory = "Monograms"
+                templatesCategoriesAdapter.currentlySelectedSuperCategory = "Monograms"
+                searchAdapter.currentlySelectedSuperCategory = "Monograms"
                 binding.categoriesRecycler.adapter = templatesCategoriesAdapter
                 if (binding.templatesRecycler.adapter !is SearchAdapter) {
                     binding.templatesRecycler.adapter = templatesAdapter
@@ -556,9 +532,9 @@ class HomeFragment : Fragment() {
             watercolorCategoryList.update(categories)
 
             if (mainOptionsAdapter.currentlySelectedPosition == 3) {
-                templatesAdapter.setCurrentlySelectedSuperCategory("Watercolor")
-                templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Watercolor")
-                searchAdapter.setCurrentlySelectedSuperCategory("Watercolor")
+                templatesAdapter.currentlySelectedSuperCategory = "Watercolor"
+                templatesCategoriesAdapter.currentlySelectedSuperCategory = "Watercolor"
+                searchAdapter.currentlySelectedSuperCategory = "Watercolor"
                 binding.categoriesRecycler.adapter = templatesCategoriesAdapter
                 if (binding.templatesRecycler.adapter !is SearchAdapter) {
                     binding.templatesRecycler.adapter = templatesAdapter
@@ -572,9 +548,9 @@ class HomeFragment : Fragment() {
             shapesCategoryList.update(categories)
 
             if (mainOptionsAdapter.currentlySelectedPosition == 4) {
-                templatesAdapter.setCurrentlySelectedSuperCategory("Shapes")
-                templatesCategoriesAdapter.setCurrentlySelectedSuperCategory("Shapes")
-                searchAdapter.setCurrentlySelectedSuperCategory("Shapes")
+                templatesAdapter.currentlySelectedSuperCategory = "Shapes"
+                templatesCategoriesAdapter.currentlySelectedSuperCategory = "Shapes"
+                searchAdapter.currentlySelectedSuperCategory = "Shapes"
                 binding.categoriesRecycler.adapter = templatesCategoriesAdapter
                 if (binding.templatesRecycler.adapter !is SearchAdapter) {
                     binding.templatesRecycler.adapter = templatesAdapter
@@ -585,7 +561,7 @@ class HomeFragment : Fragment() {
         }
 
         binding.getProCardBtn.setOnClickListener {
-            if (!Constants.isPremiumUser()) {
+            if (!Constants.isPremiumUser) {
                 startActivity(context?.getPremiumIntent())
             }
         }
@@ -696,30 +672,20 @@ class HomeFragment : Fragment() {
     ) {
 
         val saveCustomizeDialogFragment = SaveCustomizeDialogFragment()
-        saveCustomizeDialogFragment.setListener { itemValue ->
+        saveCustomizeDialogFragment.listener = { itemValue ->
             when (itemValue) {
-                // Option 0 loads the template and then asks where to save it. The suggested name
-                // is category name plus position, e.g. "Floral3".
+                // Option 0 loads the template and then asks where to save its zip, suggesting the
+                // category name.
                 0 -> TemplateUtils.loadTemplate(
                     requireActivity(), CategoryTemplatedModel(catModel.name, "" + position),
                     templatesAdapter.currentlySelectedSuperCategory,
-                    isPremium, object : TemplateUtils.TemplateListener {
-                        override fun onTemplateLoaded(file: File) {
-                            // The sheet is dismissed only once the template file is ready.
-                            fileSaver.launch(Pair(file.absolutePath, catModel.name + position))
-                            saveCustomizeDialogFragment.dismiss()
-                        }
-                    }
+                    isPremium, HomeFragmentSaveCustomizeListener(catModel, position, this, saveCustomizeDialogFragment)
                 )
 
                 1 -> TemplateUtils.loadTemplate(
                     requireActivity(), CategoryTemplatedModel(catModel.name, "" + position),
                     templatesAdapter.currentlySelectedSuperCategory,
-                    isPremium, object : TemplateUtils.TemplateListener {
-                        override fun onTemplateLoaded(file: File) {
-                            saveCustomizeDialogFragment.dismiss()
-                        }
-                    }
+                    isPremium, HomeFragmentSaveCustomizeCustomizeListener(this, saveCustomizeDialogFragment)
                 )
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun HomeFragment.loadMonogramTags(scope: CoroutineScope) {
+suspend fun HomeFragment.loadMonogramTags(scope: CoroutineScope) {
     try {
         val json = FileManager.shared
             .readJsonFile(File(Properties.storagePath + "/tags2/monogram_tags.json"))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun HomeFragment.loadSvgTags(scope: CoroutineScope) {
+suspend fun HomeFragment.loadSvgTags(scope: CoroutineScope) {
     try {
         val json = FileManager.shared
             .readJsonFile(File(Properties.storagePath + "/tags1/svg_tags.json"))

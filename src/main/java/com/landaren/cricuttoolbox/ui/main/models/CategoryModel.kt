@@ -9,6 +9,8 @@ data class CategoryModel(
     val name:String="",
     val count:Long=0L,
     var index:Int = -1,
-    val displayName:String=""
+    val displayName:String="",
+    val personalizedOrder:Int = 0,
+    val recentOrder:Int = 0
 ):Serializable{
 }

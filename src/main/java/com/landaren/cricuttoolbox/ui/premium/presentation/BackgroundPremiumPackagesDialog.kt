@@ -23,9 +23,9 @@ class BackgroundPremiumPackagesDialog(
 
         var premiumAdapter: PackagesAdapter?=null
         /**
-         * Starts at 1, so Continue resolves the monthly product even before any tap.
+         * Starts at the row the list marks selected, so Continue buys the package shown.
          */
-        var selectedPosition = 1
+        var selectedPosition = premiumPackageList.indexOfFirst { it.isSelected }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -47,7 +47,7 @@ class BackgroundPremiumPackagesDialog(
             }
         }
 
-        PackagesAdapter(packageList = premiumPackageList) {
+        PackagesAdapter(list = premiumPackageList) {
                 // Mark only the tapped package as selected
                 for (count in 0..premiumPackageList.size-1){
                     if (count == it) premiumPackageList.get(count).isSelected = true

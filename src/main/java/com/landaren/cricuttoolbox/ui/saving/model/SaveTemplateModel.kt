@@ -18,6 +18,7 @@ class SaveTemplateModel(
      * Stays null until a bitmap is assigned.
      */
     var bitmap: Bitmap? = null
-    var stickers: List<Sticker> = mutableListOf()
+    var stickers: MutableList<Sticker> = mutableListOf()
+    var thumbPath = ""
 
 }

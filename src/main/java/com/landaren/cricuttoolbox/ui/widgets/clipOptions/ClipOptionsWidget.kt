@@ -159,7 +159,7 @@ class ClipOptionsWidget @JvmOverloads constructor(context: Context, attrs: Attri
         return when (type) {
             NEONS -> {
                 NeonTextWidget(context).apply {
-                    setOnValueChangeListener {
+                    onValueChangeListener = {
                         returnValue(it, type)
                     }
                 }
@@ -167,7 +167,7 @@ class ClipOptionsWidget @JvmOverloads constructor(context: Context, attrs: Attri
             FONTS -> {
                 FontsWidget(context).apply {
                     initWidget(stickerFont)
-                    setOnValueChangeListener {
+                    onValueChangeListener = {
                         returnValue(it, type)
                     }
                 }
@@ -183,7 +183,7 @@ class ClipOptionsWidget @JvmOverloads constructor(context: Context, attrs: Attri
             OPACITY -> {
                 SeekWidget(context).apply {
                     initWidget(type, stickerAlpha)
-                    setOnValueChangedListener {
+                    onValueChangedListener = {
                         returnValue(it, type)
                     }
                 }
@@ -235,7 +235,7 @@ class ClipOptionsWidget @JvmOverloads constructor(context: Context, attrs: Attri
                     }
                 }
             }
-            ROTATION -> {
+            WidgetType.ROTATION -> {
                 SizeWidget(context).apply {
                     initWidget(isRotation = true, liveData = stickerRotation)
                     setOnSizeChangedListener {
@@ -253,7 +253,7 @@ class ClipOptionsWidget @JvmOverloads constructor(context: Context, attrs: Attri
             }
             else -> {
                 NudgeWidget(context).apply {
-                    setOnNudgeDirectionListener {
+                    onNudgeDirectionListener = {
                         returnValue(it, type)
                     }
                 }

@@ -52,7 +52,7 @@ class FontsAdapter :
             }
             // For item.path "A" with only A.ttf present, this gives "/Fonts/A.ttf".
             val string = "/Fonts/${item.path}.$type"
-            val myCustomFont: Typeface = context.loadFontAsset(
+            val myCustomFont: Typeface? = context.loadFontAsset(
                 string
             )
             font.text.typeface = myCustomFont

@@ -6,6 +6,7 @@ import android.view.Gravity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,0 +1,3 @@
+package com.example.thumbnailmaker.ui.coverMaker.models
+
+data class CoverCategoryModel(val name: String, val items: List<CoverModel>)

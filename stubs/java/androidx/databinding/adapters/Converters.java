@@ -1,0 +1,12 @@
+// Stand-in for androidx.databinding.adapters.Converters of the data-binding runtime (not served
+// here).
+package androidx.databinding.adapters;
+
+import android.content.res.ColorStateList;
+
+public class Converters {
+
+    public static ColorStateList convertColorToColorStateList(int color) {
+        return ColorStateList.valueOf(color);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Billing's PurchasesResponseListener (com.android.billingclient is not served here).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
