@@ -46,7 +46,7 @@ class RemoteDataTest {
     }
 
     @Test
-    fun fetchTemplateUnpacksTheZipAndReportsAMissingNetwork() {
+    fun fetchTemplateUnpacksTheZipAndReportsAMissingKeyOrNetwork() {
         val results = mutableListOf<Any>()
         val listener = object : FileManager.StorageFileListener {
             override fun onCompletion(success: Boolean) { results += success }
@@ -60,9 +60,14 @@ class RemoteDataTest {
         assertTrue(File(Properties.storagePath, "SVG/Birthday/1/1.svg").isFile)
         assertTrue(File(Properties.storagePath, "SVG/Birthday/1/1.png").isFile)
 
+        FileManager.shared.fetchTemplate(CategoryTemplatedModel("Birthday", "9"), "SVG", listener, context)
+        await { results.size > 1 }
+        assertEquals(false, results.last())
+
+        results.clear()
         zip.delete()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         FileManager.shared.fetchTemplate(CategoryTemplatedModel("Birthday", "1"), "SVG", listener, context)
-        assertEquals(listOf<Any>(true, "Network Error"), results)
+        assertEquals(listOf<Any>("Network Error"), results)
     }
 }

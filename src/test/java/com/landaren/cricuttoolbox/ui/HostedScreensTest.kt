@@ -114,9 +114,10 @@ class HostedScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(activity).receiveResult(picking.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
-        assertEquals(EditingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val model = Constants.templateModel!!
-        assertEquals(CGSize(2560, 1440), model.size)
-        assertEquals("Backgrounds/Paper/1.png", (model.views.single() as ImageModel).imagePath)
+        val editing = shadowOf(activity).nextStartedActivity
+        assertEquals(EditingActivity::class.java.name, editing.component!!.className)
+        assertEquals("Backgrounds/Paper/1.png", (Constants.templateModel!!.views.single() as ImageModel).imagePath)
+        val editor = Robolectric.buildActivity(EditingActivity::class.java, editing).setup().get()
+        assertEquals("2560:1440", (editor.findViewById<View>(R.id.sticker_view).layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
     }
 }
