@@ -1,24 +1,35 @@
 package com.landaren.cricuttoolbox.editing
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import com.design.space.sublimation.data.room.AppDatabase
 import com.landaren.cricuttoolbox.R
 import com.landaren.cricuttoolbox.extensions.startEditing
 import com.landaren.cricuttoolbox.helpers.AWSClient
+import com.landaren.cricuttoolbox.helpers.FileManager
 import com.landaren.cricuttoolbox.helpers.Properties
 import com.landaren.cricuttoolbox.ui.draft.model.DraftModel
 import com.landaren.cricuttoolbox.ui.editing.EditingActivity
 import com.landaren.cricuttoolbox.ui.saving.SavingActivity
 import com.landaren.cricuttoolbox.ui.stickerView.CGSize
 import com.landaren.cricuttoolbox.ui.stickerView.DrawableSticker
+import com.landaren.cricuttoolbox.ui.stickerView.Sticker
+import com.landaren.cricuttoolbox.ui.stickerView.TextSticker
 import com.landaren.cricuttoolbox.ui.templates.model.CategoryTemplatedModel
 import com.landaren.cricuttoolbox.ui.templates.model.TemplateViewModel
+import com.example.thumbnailmaker.ui.editing.util.EditingUtils
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +91,42 @@ class LibraryDraftSavingTest {
     }
 
     @Test
+    fun anImportedCropBecomesAStickerKeptUnderStoragePath() {
+        val activity = startEditor()
+        activity.binding.stickersFlex.performClick()
+        shadowOf(getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.importBtnStickers).performClick()
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val result = CropImage.ActivityResult(null, Uri.fromFile(picked), null, floatArrayOf(), Rect(), 0, Rect(), 1)
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        waitFor { activity.binding.stickerView.stickers.isNotEmpty() }
+        val path = (activity.binding.stickerView.stickers.single() as DrawableSticker).drawablePath
+        assertEquals(40, BitmapFactory.decodeFile(File(Properties.storagePath, path).path).width)
+    }
+
+    @Test
+    fun aNeonStyleBuildsATextStickerWithItsFontFetchedFromTheBucket() {
+        val activity = startEditor()
+        var copied = false
+        FileManager.shared.copyFontsFileToStorage(app, object : FileManager.TagsExtractionListener {
+            override fun onCompletion(success: Boolean) { copied = success }
+        })
+        waitFor { copied }
+        val font = File(Properties.storagePath, "Fonts/DejaVuSerif.ttf")
+        font.delete()
+        var sticker: Sticker? = null
+        EditingUtils.showNeonDialog(activity) { sticker = it }
+        shadowOf(getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler).getChildAt(1).performClick()
+        waitFor { sticker != null && font.isFile }
+        assertEquals("DejaVu Serif", (sticker as TextSticker).fontModel.fontFamily)
+        assertTrue((sticker as TextSticker).text.isNotEmpty())
+    }
+
+    @Test
     fun aChosenBackgroundReplacesTheCanvasBackground() {
         val activity = startEditor()
         activity.binding.importBtn.performClick()
@@ -98,12 +145,13 @@ class LibraryDraftSavingTest {
             activity.onBackPressed()
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.saveBtn).performClick()
         }
-        saveFrom(startEditor())
-        waitFor { drafts.size == 1 }
-        val id = drafts.single().id
-        saveFrom(startEditor { draftId = id; category = CategoryTemplatedModel("Hearts", "2") })
-        waitFor { drafts.single().category!!.categoryName == "Hearts" }
-        assertEquals(id, drafts.single().id)
+        fun named(name: String) = drafts.filter { it.category!!.categoryName == name }
+        saveFrom(startEditor { category = CategoryTemplatedModel("Draft test", "1") })
+        waitFor { named("Draft test").size == 1 }
+        val id = named("Draft test").single().id
+        saveFrom(startEditor { draftId = id; category = CategoryTemplatedModel("Draft test reopened", "1") })
+        waitFor { named("Draft test").isEmpty() }
+        assertEquals(id, named("Draft test reopened").single().id)
     }
 
     @Test
@@ -119,6 +167,10 @@ class LibraryDraftSavingTest {
         saveBtn.performClick()
         saving.findViewById<ViewGroup>(R.id.saveFormatBtnGroup).getChildAt(1).performClick()
         saveBtn.performClick()
+        saving.findViewById<View>(R.id.shareBtn).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(saving).nextStartedActivity.action)
+        saving.findViewById<View>(R.id.watermarkSaveActivity).performClick()
+        assertTrue(shadowOf(saving).nextStartedActivity.component!!.className.contains("Premium"))
         val files = folder.listFiles()!!.sortedBy { it.extension }
         assertEquals(listOf("jpg", "png"), files.map { it.extension })
         files.forEach {
