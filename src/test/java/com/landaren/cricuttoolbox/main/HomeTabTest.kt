@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landaren.cricuttoolbox.R
 import com.landaren.cricuttoolbox.helpers.Constants
 import com.landaren.cricuttoolbox.helpers.LocalStorage
+import com.landaren.cricuttoolbox.helpers.Properties
 import com.landaren.cricuttoolbox.ui.editing.EditingActivity
 import com.landaren.cricuttoolbox.ui.main.MainActivity
 import com.landaren.cricuttoolbox.ui.main.fragments.HomeFragment
@@ -118,6 +119,7 @@ class HomeTabTest {
         val image = Constants.templateModel!!.views.single() as ImageModel
         assertEquals(image.imagePath, started.getStringExtra("pngPath"))
         assertTrue(image.imagePath.endsWith("/Birthday/1/1.png"))
+        assertTrue(File(Properties.storagePath + image.imagePath).exists())
     }
 
     @Test

@@ -98,7 +98,7 @@ class MainTabsTest {
     }
 
     @Test
-    fun storedDraftIsListedAndDeleteRemovesIt() {
+    fun storedDraftIsListedOpensInEditorAndDeleteRemovesIt() {
         var stored = false
         DraftConfig.shared.saveDraftWithoutThumb(DraftModel().apply { category = CategoryTemplatedModel("Custom", "0") }) { stored = true }
         idle { stored }
@@ -109,6 +109,10 @@ class MainTabsTest {
         idle { list.childCount > 0 }
         val before = list.adapter!!.itemCount
         assertTrue(before > 0)
+        list.getChildAt(before - 1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.editBtn).performClick()
+        assertEquals(EditingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertEquals(CategoryTemplatedModel("Custom", "0"), Constants.templateModel!!.category)
         list.getChildAt(before - 1).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.deleteBtn).performClick()
         idle { list.adapter!!.itemCount == before - 1 }
