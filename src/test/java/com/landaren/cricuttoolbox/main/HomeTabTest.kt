@@ -125,8 +125,8 @@ class HomeTabTest {
     @Test
     fun favouriteHeartTogglesAndPremiumItemOpensPaywall() {
         idle { rows().childCount > 0 }
-        template(0, 1).findViewById<View>(R.id.ic_fav_temp).performClick()
-        assertTrue(LocalStorage(main).getBoolean("Birthday1"))
+        template(0, 0).findViewById<View>(R.id.ic_fav_temp).performClick()
+        assertTrue(LocalStorage(main).getBoolean("Birthday0"))
         template(0, 2).performClick()
         sheetButton(R.id.saveBtn).performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
