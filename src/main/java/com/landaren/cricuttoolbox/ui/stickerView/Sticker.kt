@@ -53,10 +53,9 @@ abstract class Sticker(val context: Context) {
 
     protected abstract fun newInstance(context: Context): Sticker
 
+    /** Sets the box and angle; the place stays tx, ty, which every caller sets on its own. */
     fun setBounds(rect: CGRect, angle: Number = 0) {
         this.rect = rect
-        tx = rect.x.toFloat()
-        ty = rect.y.toFloat()
         width = rect.width.toInt()
         height = rect.height.toInt()
         currentAngle = angle.toFloat()
