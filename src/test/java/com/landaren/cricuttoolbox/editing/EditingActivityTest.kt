@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.landaren.cricuttoolbox.R
 import com.landaren.cricuttoolbox.extensions.startEditing
+import com.landaren.cricuttoolbox.helpers.Constants
 import com.landaren.cricuttoolbox.helpers.FileManager
 import com.landaren.cricuttoolbox.helpers.Properties
 import com.landaren.cricuttoolbox.ui.editing.EditingActivity
@@ -30,6 +31,7 @@ import com.landaren.cricuttoolbox.ui.stickerView.StickerView
 import com.landaren.cricuttoolbox.ui.stickerView.TextSticker
 import com.landaren.cricuttoolbox.ui.templates.model.CategoryTemplatedModel
 import com.landaren.cricuttoolbox.ui.templates.model.ImageModel
+import com.landaren.cricuttoolbox.ui.templates.model.ImageType
 import com.landaren.cricuttoolbox.ui.templates.model.LabelModel
 import com.landaren.cricuttoolbox.ui.templates.model.TemplateViewModel
 import com.canhub.cropper.CropImage
@@ -41,6 +43,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,18 +65,31 @@ class EditingActivityTest {
     @Before
     fun startEditor() {
         File(Properties.storagePath, "tpl").mkdirs()
-        File(Properties.storagePath, "tpl/a.png").outputStream().use {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        mapOf("a" to Color.RED, "b" to Color.BLUE).forEach { (name, color) ->
+            File(Properties.storagePath, "tpl/$name.png").outputStream().use {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        fun image(type: ImageType, path: String, x: Double, y: Double, side: Double, layer: Int) = ImageModel().apply {
+            viewType = type; imagePath = path; rect = CGRect(x, y, side, side); tx = x.toFloat(); ty = y.toFloat(); layerIndex = layer
         }
         app.startEditing(TemplateViewModel().apply {
             category = CategoryTemplatedModel("Custom", "0")
             size = CGSize(300, 300)
-            views.add(ImageModel().apply { rect = CGRect(10.0, 10.0, 100.0, 100.0); tx = 10f; ty = 10f; layerIndex = 1; imagePath = "tpl/a.png" })
+            views.add(image(ImageType.BACKGROUND, "tpl/b.png", 0.0, 0.0, 0.0, 0))
+            views.add(image(ImageType.STICKER, "tpl/a.png", 10.0, 10.0, 100.0, 1))
+            // Placed by tx, ty, as a moved label comes back from a draft.
             views.add(LabelModel().apply { rect = CGRect(0.0, 0.0, 200.0, 60.0); tx = 20f; ty = 150f; layerIndex = 2; text = "Hello" })
+            views.add(image(ImageType.SCROLLABLE, "tpl/a.png", 150.0, 10.0, 60.0, 3))
         })
         activity = Robolectric.buildActivity(EditingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
+    }
+
+    @After
+    fun clearTemplate() {
+        Constants.templateModel = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -104,15 +120,13 @@ class EditingActivityTest {
     private val firstSwatch get() = Color.parseColor(app.getString(R.string.colorsArray).split(",")[0])
 
     @Test
-    fun templateRendersImageAndLabel() {
-        val image = canvas.stickers[0] as DrawableSticker
-        val label = canvas.stickers[1] as TextSticker
-        assertEquals("Hello", label.text)
+    fun templateRendersBackgroundImageLabelAndScrollFrame() {
+        assertEquals("Hello", (canvas.stickers[1] as TextSticker).text)
         var bitmap: Bitmap? = null
         canvas.createBitmap { bitmap = it }
-        assertEquals(Color.RED, bitmap!!.getPixel(60, 60))
-        assertTrue((20 until 220).any { x -> (150 until 210).any { y -> Color.alpha(bitmap!!.getPixel(x, y)) > 0 } })
-        assertEquals("tpl/a.png", image.draftModel.imagePath)
+        val pixel = { x: Int, y: Int -> bitmap!!.getPixel(x, y) }
+        assertEquals(listOf(Color.BLUE, Color.RED, Color.RED, Color.BLUE), listOf(pixel(5, 5), pixel(60, 60), pixel(180, 40), pixel(220, 40)))
+        assertTrue((20 until 220).any { x -> (150 until 210).any { y -> pixel(x, y) != Color.BLUE } })
     }
 
     /** Answers the change-text dialog; returns the text it showed. */
@@ -200,7 +214,7 @@ class EditingActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.visibleBtn).performClick()
         dialog.dismiss()
         idle()
-        assertEquals(listOf(label, image), EditingUtils.getTemplateStickers(canvas).drop(1))
+        assertEquals(listOf(label, image), EditingUtils.getTemplateStickers(canvas).filter { it in listOf(image, label) })
         assertTrue(label.isHidden)
 
         activity.binding.layersBtn.performClick()
@@ -247,7 +261,7 @@ class EditingActivityTest {
     }
 
     @Test
-    fun imageOptionsSetOpacityAndNudge() {
+    fun imageOptionsSetOpacityAndNudgeAndResetUndoesThem() {
         val image = canvas.stickers[0]
         tapIcon(image, 1f, 0f)
         option(3)
@@ -256,5 +270,7 @@ class EditingActivityTest {
         shown<View>(R.id.right).performClick()
         assertNotEquals(255, image.currentAlpha)
         assertEquals(12f, image.tx, 0.01f)
+        tapIcon(image, 0.5f, 0f)
+        assertEquals(listOf(255, 10f), listOf(image.currentAlpha, image.tx))
     }
 }
