@@ -81,13 +81,14 @@ public final class ProductDetails {
         }
     }
 
-    public static final class PricingPhase {
+    /** A price as the store formats and counts it; the shape both price kinds share. */
+    public static class Price {
 
         private final String formattedPrice;
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
 
-        PricingPhase(JSONObject json) {
+        Price(JSONObject json) {
             formattedPrice = json.optString("formattedPrice");
             priceAmountMicros = json.optLong("priceAmountMicros");
             priceCurrencyCode = json.optString("priceCurrencyCode");
@@ -106,28 +107,15 @@ public final class ProductDetails {
         }
     }
 
-    public static final class OneTimePurchaseOfferDetails {
+    public static final class PricingPhase extends Price {
+        PricingPhase(JSONObject json) {
+            super(json);
+        }
+    }
 
-        private final String formattedPrice;
-        private final long priceAmountMicros;
-        private final String priceCurrencyCode;
-
+    public static final class OneTimePurchaseOfferDetails extends Price {
         OneTimePurchaseOfferDetails(JSONObject json) {
-            formattedPrice = json.optString("formattedPrice");
-            priceAmountMicros = json.optLong("priceAmountMicros");
-            priceCurrencyCode = json.optString("priceCurrencyCode");
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return priceCurrencyCode;
+            super(json);
         }
     }
 }

@@ -51,14 +51,7 @@ class DrawableSticker(context: Context, val viewType: ImageType) : Sticker(conte
     }
 
     override val draftModel: ImageModel
-        get() = ImageModel().also {
-            it.id = id
-            it.rect = CGRect(rect.x, rect.y, width.toDouble(), height.toDouble())
-            it.angle = currentAngle.toInt()
-            it.layerIndex = index
-            it.tx = tx
-            it.ty = ty
-            it.scale = scale
+        get() = placed(ImageModel()).also {
             it.contentMode = stickerContentMode
             it.imagePath = drawablePath
             it.viewType = viewType

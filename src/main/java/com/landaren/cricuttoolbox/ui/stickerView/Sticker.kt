@@ -53,6 +53,17 @@ abstract class Sticker(val context: Context) {
 
     protected abstract fun newInstance(context: Context): Sticker
 
+    /** Fills the fields every draft model shares from this sticker. */
+    protected fun <T : BaseModel> placed(model: T): T = model.also {
+        it.id = id
+        it.rect = CGRect(rect.x, rect.y, width.toDouble(), height.toDouble())
+        it.angle = currentAngle.toInt()
+        it.layerIndex = index
+        it.tx = tx
+        it.ty = ty
+        it.scale = scale
+    }
+
     /** Sets the box and angle; the place stays tx, ty, which every caller sets on its own. */
     fun setBounds(rect: CGRect, angle: Number = 0) {
         this.rect = rect

@@ -147,14 +147,7 @@ class TextSticker(context: Context) : Sticker(context) {
     }
 
     override val draftModel: LabelModel
-        get() = LabelModel().also {
-            it.id = id
-            it.rect = CGRect(rect.x, rect.y, width.toDouble(), height.toDouble())
-            it.angle = currentAngle.toInt()
-            it.layerIndex = index
-            it.tx = tx
-            it.ty = ty
-            it.scale = scale
+        get() = placed(LabelModel()).also {
             it.text = text
             it.color = color ?: Color.BLACK
             it.typeface = typefacePath
