@@ -3,9 +3,9 @@ package com.landaren.cricuttoolbox.helpers
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.example.thumbnailmaker.helpers.watermark.BitmapUtils
 import com.landaren.cricuttoolbox.extensions.getFileName
 import java.io.File
-import java.io.FileOutputStream
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.min
@@ -40,9 +40,9 @@ class ImageUtils {
      * Writes the bitmap as a PNG into the cache folder and returns the file's path.
      */
     fun saveBitmapToCache(context: Context, bitmap: Bitmap): String {
-        val file = File(context.cacheDir, "${Date().getFileName()}.png")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
+        val path = File(context.cacheDir, "${Date().getFileName()}.png").absolutePath
+        BitmapUtils.shared.saveBitmapToFile(path, bitmap)
+        return path
     }
 
     private fun decodeSampled(path: String, maxSide: Int): Bitmap? {
