@@ -1,5 +1,6 @@
 package com.landaren.cricuttoolbox.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.util.ReflectionHelpers
@@ -37,7 +39,11 @@ import org.robolectric.util.ReflectionHelpers
 /** The templates tab of MainActivity, driven through its own views. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    // granted up front, so MainActivity's permission request doesn't sit among the started activities
+    private val main = run {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
     private val home get() = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
 
     private fun idle(until: () -> Boolean = { false }) {

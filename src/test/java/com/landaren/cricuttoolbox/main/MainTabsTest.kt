@@ -1,5 +1,6 @@
 package com.landaren.cricuttoolbox.main
 
+import android.Manifest
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
@@ -26,13 +27,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Create, backgrounds and drafts, reached from MainActivity's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    // granted up front, so MainActivity's permission request doesn't sit among the started activities
+    private val main = run {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     private fun idle(until: () -> Boolean = { false }) {
         repeat(100) {

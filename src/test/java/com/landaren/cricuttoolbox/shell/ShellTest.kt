@@ -103,7 +103,8 @@ class ShellTest {
     /** The screen the activity opens next, waiting for the splash's two seconds. */
     private fun next(activity: Activity): Intent {
         repeat(50) {
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            // MainActivity's notification-permission request has no component: not a screen
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
             Thread.sleep(100)
             idle()
         }
