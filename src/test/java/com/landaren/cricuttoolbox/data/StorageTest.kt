@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Drafts in Room, the neon-text template JSON and the tag files (issue 4). */
+/** Drafts in Room, the neon-text template JSON and the tag files. */
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
     private val context = RuntimeEnvironment.getApplication()

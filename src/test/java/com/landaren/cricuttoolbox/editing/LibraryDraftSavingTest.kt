@@ -177,5 +177,13 @@ class LibraryDraftSavingTest {
             val bitmap = BitmapFactory.decodeFile(it.path)
             assertEquals(600 to 400, bitmap.width to bitmap.height)
         }
+
+        // A design smaller than its canvas (a Create preset's inch size) saves the on-screen size at High.
+        val small = startEditor { size = CGSize(8, 4) }
+        small.binding.nextBtn.performClick()
+        Robolectric.buildActivity(SavingActivity::class.java, shadowOf(small).nextStartedActivity).setup().get()
+            .findViewById<View>(R.id.saveToGalleryBtn).performClick()
+        val high = BitmapFactory.decodeFile(folder.listFiles()!!.single { it !in files }.path)
+        assertEquals(small.binding.stickerView.width, high.width)
     }
 }

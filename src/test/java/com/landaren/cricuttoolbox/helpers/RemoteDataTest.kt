@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The database and bucket stand-ins as the app's own loaders read them (issue 3). */
+/** The database and bucket stand-ins as the app's own loaders read them. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteDataTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings, create and cover-size fragments hosted in a plain activity (issue 11). */
+/** Settings, create and cover-size fragments hosted in a plain activity. */
 @RunWith(RobolectricTestRunner::class)
 class HostedScreensTest {
 
@@ -86,6 +86,7 @@ class HostedScreensTest {
         activity.findViewById<View>(R.id.supportBtn).performClick()
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:", mail.dataString)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("Version : 3.1"))
         activity.findViewById<View>(R.id.rateUsBtn).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }

@@ -69,11 +69,13 @@ class SavingActivity : AppCompatActivity() {
     }
 
     /**
-     * The design at the chosen quality: segment 0 is the design's own size, 1 the size it had on
-     * screen. Unpaid users get the watermark layout drawn over it.
+     * The design at the chosen quality: segment 0 is the design's own size, or the size it had on
+     * screen where that is the larger; 1 the size it had on screen. Unpaid users get the watermark
+     * layout drawn over it.
      */
     private fun exportBitmap(): Bitmap {
-        val size = if (binding.saveQualityBtnGroup.position == 0) model.maxSize else model.size
+        val high = model.maxSize.width * model.maxSize.height >= model.size.width * model.size.height
+        val size = if (binding.saveQualityBtnGroup.position == 0 && high) model.maxSize else model.size
         val bitmap = Bitmap.createScaledBitmap(model.bitmap!!, size.width, size.height, true)
         if (Constants.isPremiumUser) return bitmap
         return BitmapUtils.shared.getImageWaterMarkFromView(this, bitmap, R.layout.layout_watermark) ?: bitmap
