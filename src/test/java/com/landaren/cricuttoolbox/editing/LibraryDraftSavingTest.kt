@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.design.space.sublimation.data.room.AppDatabase
+import com.google.firebase.database.FirebaseDatabase
 import com.landaren.cricuttoolbox.R
 import com.landaren.cricuttoolbox.extensions.startEditing
 import com.landaren.cricuttoolbox.helpers.AWSClient
@@ -129,11 +130,25 @@ class LibraryDraftSavingTest {
     @Test
     fun aChosenBackgroundReplacesTheCanvasBackground() {
         val activity = startEditor()
-        activity.binding.importBtn.performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.importBackground).performClick()
-        sheetItems().getChildAt(1).findViewById<View>(R.id.bgCard).performClick()
-        waitFor { activity.binding.stickerView.backgroundModel.imagePath.isNotEmpty() }
-        assertEquals("Backgrounds/Paper/2.png", activity.binding.stickerView.backgroundModel.imagePath)
+        fun pick(tab: Int, item: Int): String {
+            activity.binding.importBtn.performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.importBackground).performClick()
+            sheetItems()
+            ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.tabsRecycler).getChildAt(tab).performClick()
+            shadowOf(getMainLooper()).idle()
+            sheetItems().getChildAt(item).findViewById<View>(R.id.bgCard).performClick()
+            waitFor { activity.binding.stickerView.backgroundModel.imagePath.endsWith("${item + 1}.png") }
+            return activity.binding.stickerView.backgroundModel.imagePath
+        }
+        assertEquals("Backgrounds/Paper/2.png", pick(0, 1))
+        // a "Gradients" category served with the others is drawn from the bundled gradients
+        val gradients = FirebaseDatabase.getInstance().getReference("Backgrounds/2")
+        gradients.setValue(mapOf("name" to "Gradients", "displayName" to "Gradients", "count" to 3))
+        try {
+            assertEquals("Backgrounds/Gradients/3.png", pick(2, 2))
+        } finally {
+            gradients.setValue(null)
+        }
     }
 
     @Test

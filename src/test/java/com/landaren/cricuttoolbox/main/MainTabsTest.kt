@@ -90,11 +90,13 @@ class MainTabsTest {
     @Test
     fun colourBackgroundOpensEditor() {
         main.findViewById<View>(R.id.backgroundsBtn).performClick()
-        idle()
+        // Colors is picked before the categories have loaded, and shows once they have
+        while (main.findViewById<View>(R.id.topOptionsBtnGroup) == null) shadowOf(getMainLooper()).runOneTask()
         val grid = main.findViewById<RecyclerView>(R.id.backgroundsRecycler)
-        idle { grid.adapter != null }
+        assertEquals(null, grid.adapter)
         main.findViewById<android.view.ViewGroup>(R.id.topOptionsBtnGroup).getChildAt(1).performClick()
         idle { grid.childCount > 0 }
+        assertEquals(20, grid.adapter!!.itemCount)
         grid.getChildAt(0).findViewById<View>(R.id.bgCard).performClick()
         idle { Constants.templateModel != null }
         assertEquals(EditingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)

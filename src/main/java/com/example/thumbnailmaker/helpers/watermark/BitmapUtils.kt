@@ -270,11 +270,12 @@ class BitmapUtils {
         val file = File(rootPath, "${System.currentTimeMillis()}.pdf")
 
         try {
-            document.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { document.writeTo(it) }
             document.close()
             listener.invoke(true, file)
         } catch (e: Exception) {
             e.printStackTrace()
+            document.close()
             // The listener receives the file on failure as well. It may be missing or incomplete.
             listener.invoke(false, file)
         }
@@ -292,8 +293,8 @@ class BitmapUtils {
             }
             val fileName = "${Date().getFileName()}.${format}"
             val file = File(folderPath, fileName)
+            val outputStream = FileOutputStream(file)
             try {
-                val outputStream = FileOutputStream(file)
                 // JPEG has no alpha channel, so the image is composed over opaque white.
                 // Transparent areas come out white instead of black.
                 if (format == "jpg") {
@@ -323,6 +324,7 @@ class BitmapUtils {
                 listener.invoke(true, uri.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
+                outputStream.close()
                 listener.invoke(false, "")
             }
         }
@@ -355,8 +357,8 @@ class BitmapUtils {
             }
             val fileName = "${Date().getFileName()}.png"
             val file = File(folderPath, fileName)
+            val outputStream = FileOutputStream(file)
             try {
-                val outputStream = FileOutputStream(file)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.flush()
                 outputStream.close()
@@ -370,6 +372,7 @@ class BitmapUtils {
                 listener.invoke(true, uri.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
+                outputStream.close()
                 listener.invoke(false, "")
             }
         }
@@ -451,10 +454,10 @@ class BitmapUtils {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs()
             }
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -23,6 +23,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun daoPref(): PrefDataDao
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         private val MIGRATION_1_2 = object : Migration(1, 2) {
@@ -56,7 +57,7 @@ abstract class AppDatabase : RoomDatabase() {
             INSTANCE ?: kotlin.run {
                 synchronized(AppDatabase::class) {
                     // The application context keeps this singleton from holding on to an Activity.
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext, AppDatabase::class.java, "client.db"
                     )
                         .addMigrations(MIGRATION_1_2, MIGRATION_2_3,MIGRATION_3_4)

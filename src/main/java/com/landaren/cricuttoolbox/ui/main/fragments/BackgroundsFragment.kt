@@ -87,65 +87,69 @@ class BackgroundsFragment : Fragment() {
         val backgroundsViewModel = ViewModelProvider(this)[BackgroundsViewModel::class.java]
 
         backgroundsViewModel.backgrounds.observe(viewLifecycleOwner) {
-            // Rebuilds only while the first segment is shown, so a data update does not replace
-            // the Colors or Gradients items. The loading indicator is hidden either way.
-            if (binding.topOptionsBtnGroup.position == 0) {
-                kotlin.runCatching {
-                    backgroundsList.update(it)
-                    tabsAdapter.setAdapterData(backgroundsList)
+            // The loading indicator is hidden whether or not this succeeds.
+            kotlin.runCatching {
+                backgroundsList.update(it)
+                tabsAdapter.setAdapterData(backgroundsList)
 
-                    val listener: (String, String, Int) -> Unit = { path: String, name: String, pack: Int ->
-                        AnalyticsManager.shared.assetTapped(
-                            AnalyticsManager.AssetType.BACKGROUNDS,
-                            name,
-                            pack,
-                            AnalyticsManager.ScreenType.HOME
-                        )
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            // Builds a one-view template whose background fills a square of screen
-                            // width on a 1000x1000 canvas. With a screen width of 1080, the rect
-                            // is 0, 0, 1080, 1080.0.
-                            val template = TemplateViewModel()
-                            template.category = CategoryTemplatedModel("Custom", "0")
-                            val imageModel = ImageModel()
-                            imageModel.id = System.currentTimeMillis().toString()
-                            imageModel.rect = CGRect(0.0, 0.0, SizeUtils.screenWidth.toDouble(), SizeUtils.screenWidth / 1.0)
-                            imageModel.imagePath = path
-                            imageModel.viewType = ImageType.BACKGROUND
-                            template.size = CGSize(1000, 1000)
-                            template.views.add(imageModel)
-                            kotlin.runCatching {
-                                // The template reaches EditingActivity through Constants, not the
-                                // Intent, so it must be set before the activity starts. If the
-                                // fragment is no longer attached, startActivity throws and
-                                // runCatching swallows it.
-                                Constants.templateModel = template
-                                Constants.templateModel?.let {
-                                    startActivity(
-                                        Intent(
-                                            context,
-                                            EditingActivity::class.java
-                                        )
+                val listener: (String, String, Int) -> Unit = { path: String, name: String, pack: Int ->
+                    AnalyticsManager.shared.assetTapped(
+                        AnalyticsManager.AssetType.BACKGROUNDS,
+                        name,
+                        pack,
+                        AnalyticsManager.ScreenType.HOME
+                    )
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        // Builds a one-view template whose background fills a square of screen
+                        // width on a 1000x1000 canvas. With a screen width of 1080, the rect
+                        // is 0, 0, 1080, 1080.0.
+                        val template = TemplateViewModel()
+                        template.category = CategoryTemplatedModel("Custom", "0")
+                        val imageModel = ImageModel()
+                        imageModel.id = System.currentTimeMillis().toString()
+                        imageModel.rect = CGRect(0.0, 0.0, SizeUtils.screenWidth.toDouble(), SizeUtils.screenWidth / 1.0)
+                        imageModel.imagePath = path
+                        imageModel.viewType = ImageType.BACKGROUND
+                        template.size = CGSize(1000, 1000)
+                        template.views.add(imageModel)
+                        kotlin.runCatching {
+                            // The template reaches EditingActivity through Constants, not the
+                            // Intent, so it must be set before the activity starts. If the
+                            // fragment is no longer attached, startActivity throws and
+                            // runCatching swallows it.
+                            Constants.templateModel = template
+                            Constants.templateModel?.let {
+                                startActivity(
+                                    Intent(
+                                        context,
+                                        EditingActivity::class.java
                                     )
-                                }
+                                )
                             }
-
                         }
 
                     }
-                    // The adapter first exists here. Before the first emission, changeTheParentTap
-                    // reaches an uninitialized lateinit, and its runCatching absorbs that.
-                    backgroundsAdapter = BackgroundPickerItemsAdapter(listener)
-                    // On an empty list this throws, and runCatching skips the rest of the block,
-                    // so no adapter is attached.
-                    backgroundsAdapter.updateValue(backgroundsList[0])
-                    binding.backgroundsRecycler.adapter = backgroundsAdapter
 
-                    // Index 0 is already shown by the line above, so only a later category needs
-                    // restoring.
-                    if (Properties.lastOpenedBackgroundCategory > 0)
-                        tabsAdapter.setSelection(Properties.lastOpenedBackgroundCategory)
                 }
+                // The adapter first exists here. Before the first emission, changeTheParentTap
+                // reaches an uninitialized lateinit, and its runCatching absorbs that.
+                backgroundsAdapter = BackgroundPickerItemsAdapter(listener)
+                // A category named "Gradients" in the list is drawn from the bundled gradients.
+                backgroundsAdapter.gradientsModel = GradientsModel.fromJson()
+                // Only the first segment shows the loaded categories, so a data update does not
+                // replace the Colors or Gradients items; a segment picked before the data came is
+                // shown now.
+                if (binding.topOptionsBtnGroup.position != 0)
+                    return@runCatching changeTheParentTap(binding.topOptionsBtnGroup.position)
+                // On an empty list this throws, and runCatching skips the rest of the block,
+                // so no adapter is attached.
+                backgroundsAdapter.updateValue(backgroundsList[0])
+                binding.backgroundsRecycler.adapter = backgroundsAdapter
+
+                // Index 0 is already shown by the line above, so only a later category needs
+                // restoring.
+                if (Properties.lastOpenedBackgroundCategory > 0)
+                    tabsAdapter.setSelection(Properties.lastOpenedBackgroundCategory)
             }
             binding.backgroundLoadingIndicator.visibility = View.GONE
         }

@@ -16,7 +16,9 @@ class DraftViewModel(db: AppDatabase) : ViewModel() {
      */
     fun getAll() = dao.getAll()
     fun deleteAll() {
-        dao.deleteAll()
+        viewModelScope.launch(Dispatchers.IO) {
+            dao.deleteAll()
+        }
     }
 
 
