@@ -19,7 +19,7 @@ import net.lingala.zip4j.ZipFile
 
 /**
  * Downloads fonts one at a time. Each finished, failed or skipped font starts the next index, and
- * passing the last index reports completion.
+ * passing the last index reports completion. Without an S3 client every font is skipped.
  */
 class FontDownloader {
 
@@ -31,7 +31,8 @@ class FontDownloader {
         // Asset copying and unzipping run off the calling thread.
         CoroutineScope(Dispatchers.IO).launch {
             FileManager.shared.createRootDirectory()
-            runCatching {
+            // Receives true only when copying and extraction succeeded.
+            completion(runCatching {
                 // The bundled archive is copied to a temporary file because ZipFile reads from a
                 // File.
                 val file = File.createTempFile("fonts", ".zip")
@@ -41,9 +42,8 @@ class FontDownloader {
                         inputStream.copyTo(outputStream, 1024)
                     }
                 }
-                // Receives true only when extraction succeeded.
-                completion(extractFontFile(file))
-            }
+                extractFontFile(file).also { file.delete() }
+            }.getOrDefault(false))
         }
     }
     // endregion
@@ -85,12 +85,15 @@ class FontDownloader {
                                 if (state == TransferState.COMPLETED) {
                                     runCatching {
                                         // Extraction runs in the background. The next download
-                                        // starts at once without waiting for it.
+                                        // starts on Main once it is done.
                                         CoroutineScope(Dispatchers.IO).launch {
                                             extractFontFile(file)
+                                            file.delete()
+                                            launch(Dispatchers.Main) {
+                                                startDownloading(context, index + 1)
+                                            }
                                         }
                                     }
-                                    startDownloading(context, index + 1)
                                 }
                             }
 
@@ -106,16 +109,18 @@ class FontDownloader {
 
                             // A failed font is skipped so the remaining fonts still download.
                             override fun onError(id: Int, ex: Exception?) {
+                                file.delete()
                                 startDownloading(context, index + 1)
                             }
                         })
-                }
+                } ?: startDownloading(context, index + 1)
             } catch (e: Exception) {
                 // Errors raised before the transfer starts also move on to the next font.
                 startDownloading(context, index + 1)
             }
         } else {
-            fontsListener?.onCompletion(true)
+            // Success means every font of the list is now on disk.
+            fontsListener?.onCompletion(this.fonts.all { it.exists })
         }
     }
     // endregion

@@ -21,7 +21,7 @@ class CreateDocumentContract : ActivityResultContract<Pair<String,String>, Pair<
             SimpleDateFormat("mmssSSS", Locale.getDefault()).format(Date())
         return Intent(Intent.ACTION_CREATE_DOCUMENT)
             .addCategory(Intent.CATEGORY_OPENABLE)
-            .setType("file/zip")
+            .setType("application/zip")
             .putExtra(Intent.EXTRA_TITLE, input.first+"_"+timeStamp+ ".zip")
     }
 

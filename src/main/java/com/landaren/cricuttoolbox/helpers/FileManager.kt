@@ -62,7 +62,9 @@ class FileManager {
                             listener.onCompletion(isExtracted)
                         }
                     } catch (e: Exception) {
-                        // Copy failed; the listener is not notified
+                        launch (Dispatchers.Main) {
+                            listener.onCompletion(false)
+                        }
                     }
                 }
             }
@@ -94,7 +96,9 @@ class FileManager {
                             listener.onCompletion(isExtracted)
                         }
                     } catch (e: Exception) {
-                        // Copy failed; the listener is not notified
+                        launch (Dispatchers.Main) {
+                            listener.onCompletion(false)
+                        }
                     }
                 }
             }
@@ -136,7 +140,7 @@ class FileManager {
                 .build()
 
             // The download writes straight to zipFile. After it completes, later calls take the
-            // "zip already exists" branch.
+            // "zip already exists" branch; a failed download's partial zip is deleted.
             val transferObserver = transferUtility.download("landaren", filePath, zipFile)
 
             transferObserver.setTransferListener(object: TransferListener {
@@ -147,6 +151,7 @@ class FileManager {
                         val success = extractFile(zipFile)
                         listener.onCompletion(success)
                     } else if (state == TransferState.FAILED) {
+                        zipFile.delete()
                         listener.onCompletion(false)
                     }
                 }
@@ -167,6 +172,7 @@ class FileManager {
                 // listener.onError.
                 override fun onError(id: Int, ex: Exception?) {
                     Log.v("zipFileCheck__", "Error: " + ex.toString())
+                    zipFile.delete()
                     listener.onCompletion(false)
                 }
             })
@@ -194,12 +200,11 @@ class FileManager {
     }
 
     fun deleteDirectory(file: File) {
-        // Only direct children are deleted. A child folder that still has content is not removed,
-        // and then the parent delete fails as well.
+        // Each child is deleted with its content, then the folder itself.
         if (file.isDirectory) {
             file.list()?.let {
                 for (i in it.indices) {
-                    File(file, it[i]).delete()
+                    File(file, it[i]).deleteRecursively()
                 }
             }
             file.delete()
@@ -210,11 +215,11 @@ class FileManager {
     fun checkIfFontsExistsOrDownload(listener: StorageFileListener, context: Context) {
         val dstFolder = File(Properties.storagePath)
         if (!dstFolder.exists()) dstFolder.mkdirs()
-        val zipFile = File(dstFolder, "fonts.zip")
+        val zipFile = File(dstFolder, "Fonts.zip")
         if (zipFile.exists() && !zipFile.isDirectory) {
             //Zip already exists. Report completion if the fonts folder is present
             CoroutineScope(Dispatchers.IO).launch {
-                val dstFontsFolder = File(Properties.storagePath + "/fonts")
+                val dstFontsFolder = File(Properties.storagePath + "/Fonts")
                 // Completion is reported only when the fonts folder is present. Otherwise the
                 // listener gets no callback.
                 if (dstFontsFolder.exists() && dstFontsFolder.isDirectory) {
@@ -254,6 +259,9 @@ class FileManager {
                         }
                     } catch (e: Exception) {
                         System.out.print("")
+                        launch (Dispatchers.Main) {
+                            listener.onCompletion(false)
+                        }
                     }
                 }
             }
@@ -278,14 +286,15 @@ class FileManager {
         val br = BufferedReader(FileReader(file))
         // readLine drops line terminators. Each line is rejoined with '\n', so "\r\n" becomes "\n"
         // and a trailing newline is always added. An empty file yields "".
-        var line: String? = br.readLine()
+        br.use {
+            var line: String? = br.readLine()
 
-        while (line != null) {
-            text.append(line)
-            text.append('\n')
-            line = br.readLine()
+            while (line != null) {
+                text.append(line)
+                text.append('\n')
+                line = br.readLine()
+            }
         }
-        br.close()
 
         return text.toString()
 
@@ -331,6 +340,7 @@ class FileManager {
                     override fun onStateChanged(id: Int, state: TransferState?) {
                         if(state == TransferState.COMPLETED) {
                             val myBitmap = BitmapFactory.decodeFile(myFile.absoluteFile.toString())
+                            myFile.delete()
                             // decodeFile returns null for data it cannot decode. In that case
                             // completion is never called.
                             if (myBitmap != null) {
@@ -345,7 +355,7 @@ class FileManager {
                     }
 
                     override fun onError(id: Int, ex: Exception?) {
-
+                        myFile.delete()
                     }
 
 

@@ -119,10 +119,19 @@ class LibraryDraftSavingTest {
         val font = File(Properties.storagePath, "Fonts/DejaVuSerif.ttf")
         font.delete()
         var sticker: Sticker? = null
-        EditingUtils.showNeonDialog(activity) { sticker = it }
+        var fontWasThere = false
+        EditingUtils.showNeonDialog(activity) { sticker = it; fontWasThere = font.isFile }
         shadowOf(getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler).getChildAt(1).performClick()
-        waitFor { sticker != null && font.isFile }
+        val styles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
+        // without the bucket's client the font can't come: the progress closes and no sticker is made
+        AWSClient.shared.s3Client = null
+        styles.getChildAt(1).performClick()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(null, sticker)
+        AWSClient.shared.initClient(app)
+        styles.getChildAt(1).performClick()
+        waitFor { sticker != null }
+        assertTrue(fontWasThere)
         assertEquals("DejaVu Serif", (sticker as TextSticker).fontModel.fontFamily)
         assertTrue((sticker as TextSticker).text.isNotEmpty())
     }

@@ -23,10 +23,12 @@ class NeonFontListener(private val dialog: NewProgressBar, private val family: F
     }
 
     /**
-     * Repeats the local-font branch of NeonDialogFragment. The success flag is not checked.
+     * Repeats the local-font branch of NeonDialogFragment. Without the font nothing is delivered
+     * and the sheet stays open.
      */
     override fun onCompletion(success: Boolean) {
         dialog.dismiss()
+        if (!success) return
         val path = family.path + "/" + font.key
         sticker.setTypeface(path, family)
         sticker.storeProperties()
