@@ -78,8 +78,9 @@ fun ViewGroup.addChildOnly(child: View){
  * Only children whose tag equals the given tag are removed. Children without a tag are never
  * matched.
  */
-fun ViewGroup.removeViewWithTag(tag: Any){
-    for (index in 0 until this.children.count()) {
+fun ViewGroup.removeViewWithTag(tag: Any?){
+    // From the last child down, so a removal does not shift the children still to be checked.
+    for (index in this.children.count() - 1 downTo 0) {
         if (this.getChildAt(index) != null &&
             this.getChildAt(index).tag != null &&
             this.getChildAt(index).tag == tag) {

@@ -38,6 +38,7 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.example.thumbnailmaker.ui.background.BackgroundPickerDialog
 import com.example.thumbnailmaker.ui.editing.util.EditingUtils
+import com.landaren.cricuttoolbox.ui.widgets.textStyleWidget.TextStyleDataModel
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -258,6 +259,24 @@ class EditingActivityTest {
             listOf(draft.font.path, draft.color, draft.alignment, draft.shadow.color, draft.border.color))
         panel.findViewById<View>(R.id.done).performClick()
         assertEquals(listOf(View.GONE, null), listOf(panel.visibility, canvas.currentSticker))
+    }
+
+    @Test
+    fun textStylesStartFromTheSelectedStickersOwn() {
+        activity.binding.textFlex.performClick()
+        idle()
+        enterText("New")
+        val (label, added) = canvas.stickers.filterIsInstance<TextSticker>()
+        tapIcon(added, 1f, 0f)
+        option(6)
+        shown<View>(R.id.boldStyle).performClick()
+        // the new text covers the label's centre, so the label is picked by its lower edge
+        tap(label.centerX, label.centerY + 25)
+        label.mapPoint(label.width.toFloat(), 0f).let { tap(it[0], it[1]) }
+        option(6)
+        shown<View>(R.id.underlineStyle).performClick()
+        assertEquals(listOf(TextStyleDataModel(bold = true), TextStyleDataModel(underline = true)),
+            listOf(added.textStyle, label.textStyle))
     }
 
     @Test

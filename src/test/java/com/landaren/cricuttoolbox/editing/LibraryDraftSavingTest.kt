@@ -23,6 +23,7 @@ import com.landaren.cricuttoolbox.helpers.FileManager
 import com.landaren.cricuttoolbox.helpers.Properties
 import com.landaren.cricuttoolbox.ui.draft.model.DraftModel
 import com.landaren.cricuttoolbox.ui.editing.EditingActivity
+import com.landaren.cricuttoolbox.ui.editing.StickersDialogFragment
 import com.landaren.cricuttoolbox.ui.saving.SavingActivity
 import com.landaren.cricuttoolbox.ui.stickerView.CGSize
 import com.landaren.cricuttoolbox.ui.stickerView.DrawableSticker
@@ -89,6 +90,17 @@ class LibraryDraftSavingTest {
         val sticker = activity.binding.stickerView.stickers.single() as DrawableSticker
         assertEquals("Stickers/Flowers/Thumbnails/1.png", sticker.drawablePath)
         assertTrue(File(Properties.storagePath, sticker.drawablePath).isFile)
+    }
+
+    @Test
+    fun anOpenStickerSheetComesBackWhenTheEditorIsRecreated() {
+        app.startEditing(TemplateViewModel().apply { category = CategoryTemplatedModel("Flowers", "1"); size = CGSize(600, 400) })
+        val editor = Robolectric.buildActivity(EditingActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        editor.get().binding.stickersFlex.performClick()
+        shadowOf(getMainLooper()).idle()
+        editor.recreate()
+        shadowOf(getMainLooper()).idle()
+        assertEquals("Stickers", editor.get().supportFragmentManager.fragments.filterIsInstance<StickersDialogFragment>().single().option)
     }
 
     @Test

@@ -97,7 +97,7 @@ class HostedScreensTest {
         val sizes = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sizesRecycler)
         sizes.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bgCardView).performClick()
         val preview = activity.findViewById<View>(R.id.mainView)
-        assertEquals("10:4", (preview.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+        assertEquals("1075:475", (preview.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
     }
 
     @Test

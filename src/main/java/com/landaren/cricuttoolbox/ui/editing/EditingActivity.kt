@@ -81,7 +81,7 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
                 result.uriContent?.let { uri ->
                     try {
                         val inputStream: InputStream? = contentResolver.openInputStream(uri)
-                        inputStream?.let { stream ->
+                        inputStream?.use { stream ->
                             val tempFile = BitmapUtils.shared.createTempFileFromInputStream(stream)
                             val bitmap: Bitmap? =
                                 ImageUtils.shared.getCompressedBitmap(tempFile.absolutePath)

@@ -13,7 +13,7 @@ import com.example.thumbnailmaker.helpers.watermark.BitmapUtils
 fun loadPickedImage(activity: com.landaren.cricuttoolbox.ui.editing.EditingActivity, uriContent: Uri) {
     val inputStream = activity.contentResolver.openInputStream(uriContent)
     // When the stream cannot be opened, nothing is changed.
-    if (inputStream != null) {
+    if (inputStream != null) inputStream.use {
 
         val tempFile = BitmapUtils.shared.createTempFileFromInputStream(inputStream)
         // A sticker selected directly on the canvas takes priority; otherwise the sticker of the

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.loadStickerFromUri(activity: EditingActivity, uri: Ur
 
     val inputStream = activity.contentResolver.openInputStream(uri)
     // When the resolver returns no stream, nothing is added.
-    inputStream?.let { `is` ->
+    inputStream?.use { `is` ->
         val myStickerFile = BitmapUtils.shared.createTempFileFromInputStream(`is`)
         val bitmap = ImageUtils.shared.compressNewCapturedSticker(myStickerFile.absolutePath)
         bitmap?.let {

@@ -27,7 +27,16 @@ import com.google.android.material.tabs.TabLayout
  * The option string selects both the observed sticker list and the heading. Any value other than
  * the five handled ones observes nothing, so the tabs stay empty.
  */
-class StickersDialogFragment(var option: String) : BottomSheetDialogFragment() {
+class StickersDialogFragment() : BottomSheetDialogFragment() {
+    /** Kept in the arguments, so a sheet the system recreates shows the same list. */
+    var option: String
+        get() = requireArguments().getString("option")!!
+        set(value) { arguments = Bundle().apply { putString("option", value) } }
+
+    constructor(option: String) : this() {
+        this.option = option
+    }
+
     private lateinit var tabAdapter: StickersTabsAdapter
     private lateinit var stickersViewPager: ViewPager
     var cameraListener: (() -> Unit)? = null

@@ -99,15 +99,15 @@ class TabbedCategoryActivity : AppCompatActivity(),
 
 
         viewModel.svgCategories.observe(this, Observer {
-            dataObtained(it)
+            if (currentlySelectedSuperCategory == "SVG") dataObtained(it)
         })
     }
 
     private fun dataObtained(categories: List<CategoryModel>) {
 
         // Only the first list delivered is used: the activity observes one LiveData per super
-        // category and svgCategories a second time, so later emissions from any of them are
-        // ignored once the pager is built.
+        // category and svgCategories a second time (used for SVG alone), so later emissions from
+        // any of them are ignored once the pager is built.
         if (isFirstTimeDone.not()) {
             isFirstTimeDone = true
         } else {
@@ -345,10 +345,10 @@ class TabbedCategoryActivity : AppCompatActivity(),
                 // The whole zip is read into memory before it is written. Any exception here shows
                 // the generic toast instead of the snackbar.
                 val file = File(result.first)
-                val fileSaver = contentResolver?.openOutputStream(pickedDir)
-                fileSaver?.write(file.readBytes())
-                fileSaver?.flush()
-                fileSaver?.close()
+                contentResolver?.openOutputStream(pickedDir)?.use { fileSaver ->
+                    fileSaver.write(file.readBytes())
+                    fileSaver.flush()
+                }
 
                 val snack = Snackbar.make(binding.root, "Saving Successful!", Snackbar.LENGTH_LONG)
                     .setAction("Open folder", View.OnClickListener {

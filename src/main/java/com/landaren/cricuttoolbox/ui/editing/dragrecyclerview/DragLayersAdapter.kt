@@ -74,14 +74,14 @@ class DragLayersAdapter(
         val dataItem = data[position]
         holder.binding.data = dataItem
         holder.binding.executePendingBindings()
-        // Only unlocked layers get a drag handle listener. Returning false lets the touch go on to
-        // other handlers.
+        // Only unlocked layers get a drag handle listener; a recycled holder drops the one it had.
+        // Returning false lets the touch go on to other handlers.
         if (!dataItem.isLocked) {
             holder.binding.dragBtn.setOnTouchListener { _, _ ->
                 helper.startDrag(holder)
                 false
             }
-        }
+        } else holder.binding.dragBtn.setOnTouchListener(null)
     }
 
     override fun getItemCount(): Int {

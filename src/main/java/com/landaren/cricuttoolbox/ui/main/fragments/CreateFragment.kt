@@ -14,6 +14,7 @@ import com.landaren.cricuttoolbox.databinding.FragmentCreateBinding
 import com.landaren.cricuttoolbox.ui.main.models.CustomSizeModel
 import com.landaren.cricuttoolbox.ui.main.presentation.CustomSizesAdapter
 import com.landaren.cricuttoolbox.ui.stickerView.CGSize
+import kotlin.math.roundToInt
 
 /**
  * A simple [Fragment] subclass.
@@ -76,9 +77,9 @@ class CreateFragment : Fragment() {
                         "Size:: ${CGSize(sizes[i].width.toInt(), sizes[i].height.toInt())}",
                         Toast.LENGTH_SHORT
                     ).show()
-                    // toInt truncates both sides, so the Mug's 8.75 by 4.25 becomes 8:4 and the
-                    // Mason Jar's 10.75 by 4.75 becomes 10:4.
-                    val newSize = CGSize(sizes[i].width.toInt(), sizes[i].height.toInt())
+                    // In hundredths, so the ratio keeps the fractions: the Mug's 8.75 by 4.25
+                    // gives 875:425 and the Mason Jar's 10.75 by 4.75 gives 1075:475.
+                    val newSize = CGSize((sizes[i].width * 100).roundToInt(), (sizes[i].height * 100).roundToInt())
                     // The cast requires mainView's direct parent to be a ConstraintLayout; any
                     // other parent throws ClassCastException.
                     updateDimensionRatio(newSize, this.parent as ConstraintLayout)

@@ -571,7 +571,7 @@ class HomeFragment : Fragment() {
         binding.sortByLayout.setOnClickListener { v ->
             val popupMenu = PopupMenu(context, v)
             popupMenu.setOnMenuItemClickListener { menuItem ->
-                val isPersonalized = menuItem?.itemId == R.id.personalized
+                isPersonalized = menuItem?.itemId == R.id.personalized
                 if (isPersonalized) {
                     sortByPersonalization()
                     AnalyticsManager.shared.sortByChanged("Personalized")
@@ -774,6 +774,9 @@ class HomeFragment : Fragment() {
         searchList.clear()
         // Matching runs on IO, and results are handed to the adapter on Main.
         CoroutineScope(Dispatchers.IO).launch {
+            // Matches are gathered apart and handed over on Main, so the shown list is not changed
+            // from this thread.
+            val found = ArrayList<SearchModel>()
             // Only SVG and Monograms have search enabled, so any other position is treated as
             // Monograms here.
             if (mainOptionsAdapter.currentlySelectedPosition == 0) {
@@ -785,13 +788,14 @@ class HomeFragment : Fragment() {
                     resultMap.keys.firstOrNull()?.let { key ->
                         tempSvgList.forEach { item ->
                             if (key.lowercase() == item.categoryModel.name.lowercase() + item.position) {
-                                searchList.add(item)
+                                found.add(item)
                             }
                         }
                     }
                 }
 
                 launch(Dispatchers.Main) {
+                    searchList.update(found)
                     searchAdapter.setItems(searchList)
                 }
             } else {
@@ -805,13 +809,14 @@ class HomeFragment : Fragment() {
                     resultMap.keys.firstOrNull()?.let { key ->
                         tempMonogramList.forEach { item ->
                             if (key.lowercase() == item.categoryModel.name.lowercase() + item.position) {
-                                searchList.add(item)
+                                found.add(item)
                             }
                         }
                     }
                 }
 
                 launch(Dispatchers.Main) {
+                    searchList.update(found)
                     searchAdapter.setItems(searchList)
                 }
 
@@ -855,13 +860,13 @@ class HomeFragment : Fragment() {
             if (uri != null) {
                 try {
                     val file = File(it.first)
-                    val outputStream = context?.contentResolver?.openOutputStream(uri)
-                    // The whole template file is read into memory and written to the chosen
-                    // document in one call.
-                    outputStream?.write(file.readBytes())
+                    context?.contentResolver?.openOutputStream(uri)?.use { outputStream ->
+                        // The whole template file is read into memory and written to the chosen
+                        // document in one call.
+                        outputStream.write(file.readBytes())
 
-                    outputStream?.flush()
-                    outputStream?.close()
+                        outputStream.flush()
+                    }
                     val snack = Snackbar.make(
                         binding.root,
                         "Saving Successful!",

@@ -22,7 +22,7 @@ class HomeFragmentSaveCustomizeCustomizeListener(
         val model = TemplateViewModel()
         model.category = CategoryTemplatedModel("Custom", "0")
         val imageModel = ImageModel()
-        imageModel.imagePath = relativePath.replace("svg", "png")
+        imageModel.imagePath = relativePath.replace(Regex("svg$"), "png")
         imageModel.id = System.currentTimeMillis().toString()
         // 135 + 810 + 135 = 1080, the same margin on both sides of the 1080 canvas.
         imageModel.rect = CGRect(135.0, 135.0, 810.0, 810.0)

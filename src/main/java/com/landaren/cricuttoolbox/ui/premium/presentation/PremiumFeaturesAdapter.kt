@@ -45,6 +45,8 @@ class PremiumFeaturesAdapter(
             // Only the first two entries are shown, and any beyond index 1 are ignored.
             if (model.description.size > 1) {
                 binding.description2Text.text = model.description[1]
+            } else {
+                binding.description2Text.text = ""
             }
 
             Glide

@@ -103,6 +103,7 @@ class ClipOptionsWidget @JvmOverloads constructor(context: Context, attrs: Attri
                 // options fall back to default models.
                 stickerAlignment.value = (it as? TextSticker)?.stickerAlignment ?: 0
                 stickerFont.value = (it as? TextSticker)?.fontModel ?: Font()
+                stickerTextStyle.value = (it as? TextSticker)?.textStyle ?: TextStyleDataModel()
                 stickerBorder.value = (it as? TextSticker)?.borderModel ?: BorderDataModel()
                 stickerShadow.value = (it as? TextSticker)?.shadowModel ?: ShadowDataModel()
                 stickerGradient.value = (it as? TextSticker)?.textGradientModel ?: TextGradientDataModel()
