@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.landaren.cricuttoolbox.R
-import com.landaren.cricuttoolbox.data.GradientsModel
 import com.landaren.cricuttoolbox.extensions.update
 import com.landaren.cricuttoolbox.helpers.AnalyticsManager
 import com.landaren.cricuttoolbox.helpers.Properties
@@ -62,8 +61,6 @@ class BackgroundPickerDialog : BottomSheetDialogFragment() {
                     bgListener?.let { it1 -> it1(name) }
                     dialog.dismiss()
                 }
-                // A category named "Gradients" in the list is drawn from the bundled gradients.
-                backgroundsAdapter.gradientsModel = GradientsModel.fromJson()
 
                 // The first category is shown by default. An empty list throws here; the catch
                 // swallows it and the indicator below is still hidden.

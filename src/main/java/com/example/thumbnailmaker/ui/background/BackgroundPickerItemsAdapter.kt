@@ -38,9 +38,9 @@ class BackgroundPickerItemsAdapter(
      */
     lateinit var backgroundModel: BackgroundCatModel
     /**
-     * Must be set before a "Gradients" category is bound or tapped, or access throws.
+     * The bundled gradients, drawn for a category named "Gradients".
      */
-    lateinit var gradientsModel: GradientsModel
+    var gradientsModel: GradientsModel = GradientsModel.fromJson()
     lateinit var progressBar: NewProgressBar
 
     fun updateValue(backgroundModel: BackgroundCatModel) {

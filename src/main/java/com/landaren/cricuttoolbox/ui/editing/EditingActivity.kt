@@ -90,7 +90,6 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
                                 binding.stickerView.updateBackground(bmp)
                             }
                         }
-                        inputStream?.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -45,6 +45,4 @@ fun loadPickedImage(activity: com.landaren.cricuttoolbox.ui.editing.EditingActiv
         }
 
     }
-    // The stream is only closed after the temp file has been written.
-    inputStream?.close()
 }

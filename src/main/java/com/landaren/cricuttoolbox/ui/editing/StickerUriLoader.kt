@@ -23,7 +23,4 @@ suspend fun CoroutineScope.loadStickerFromUri(activity: EditingActivity, uri: Ur
             }
         }
     }
-
-    // Closed only after the temp file has been copied from it.
-    inputStream?.close()
 }

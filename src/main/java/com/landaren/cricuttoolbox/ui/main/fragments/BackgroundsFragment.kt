@@ -134,8 +134,6 @@ class BackgroundsFragment : Fragment() {
                 // The adapter first exists here. Before the first emission, changeTheParentTap
                 // reaches an uninitialized lateinit, and its runCatching absorbs that.
                 backgroundsAdapter = BackgroundPickerItemsAdapter(listener)
-                // A category named "Gradients" in the list is drawn from the bundled gradients.
-                backgroundsAdapter.gradientsModel = GradientsModel.fromJson()
                 // Only the first segment shows the loaded categories, so a data update does not
                 // replace the Colors or Gradients items; a segment picked before the data came is
                 // shown now.
