@@ -124,15 +124,15 @@ class BitmapUtils {
         return waBitmap
     }
 
-    fun overlayBitmapToPosition(bitmap1: Bitmap, bitmap2: Bitmap): Bitmap {
-        val bgWidth = bitmap1.width
-        val bgHeight = bitmap1.height
-        val fgWidth = bitmap2.width
-        val fgHeight = bitmap2.height
+    fun overlayBitmapToPosition(background: Bitmap, foreground: Bitmap): Bitmap {
+        val bgWidth = background.width
+        val bgHeight = background.height
+        val fgWidth = foreground.width
+        val fgHeight = foreground.height
 
-        val newBitmap = Bitmap.createBitmap(bgWidth, bgHeight, bitmap1.config)
+        val newBitmap = Bitmap.createBitmap(bgWidth, bgHeight, background.config)
         val canvas = Canvas(newBitmap)
-        canvas.drawBitmap(bitmap1, Matrix(), null)
+        canvas.drawBitmap(background, Matrix(), null)
 
         // This puts the foreground's bottom-right corner 30 px from the right edge and 20 px from
         // the bottom. For a 1000x800 background and a 200x100 foreground, it lands at (770, 680).
@@ -141,7 +141,7 @@ class BitmapUtils {
         val fgPosition = Point(bgWidth - fgWidth - 30, bgHeight - fgHeight - 20)
 
         canvas.drawBitmap(
-            bitmap2,
+            foreground,
             fgPosition.x.toFloat(),
             fgPosition.y.toFloat(),
             null

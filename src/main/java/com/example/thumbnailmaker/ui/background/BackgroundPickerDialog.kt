@@ -119,10 +119,10 @@ class BackgroundPickerDialog : BottomSheetDialogFragment() {
         val tabsRecycler = view.findViewById<RecyclerView>(R.id.tabsRecycler)
         tabsRecycler.layoutManager = CenterLayoutManager(tabsRecycler.context, LinearLayoutManager.HORIZONTAL, false)
 
-        tabsAdapter = BackgroundPickerTabAdapter { position, isFlinged ->
+        tabsAdapter = BackgroundPickerTabAdapter { position, isTap ->
             try {
-                // A fling animates to the tab, while a tap jumps straight to it.
-                if (isFlinged) {
+                // A tap animates to the tab, while a selection made in code jumps straight to it.
+                if (isTap) {
                     tabsRecycler.smoothScrollToPosition(position)
                 } else {
                     tabsRecycler.scrollToPosition(position)

@@ -62,9 +62,9 @@ class BackgroundPickerItemsAdapter(
                 progressBar = NewProgressBar(itemView.context)
                 progressBar.show()
                 // Files are numbered from 1, so position 0 maps to "Backgrounds/<name>/1.png".
-                val LocalPath: String =
+                val localPath: String =
                     "Backgrounds" + "/" + backgroundModel.name + "/" + (adapterPosition + 1) + ".png"
-                val file = File(Properties.storagePath, LocalPath)
+                val file = File(Properties.storagePath, localPath)
                 // Colors and Gradients are regenerated and overwritten on every tap. Other
                 // categories are downloaded once and reused while the file exists.
                 if (backgroundModel.name == "Colors") {
@@ -77,7 +77,7 @@ class BackgroundPickerItemsAdapter(
                     )
 
                     BitmapUtils.shared.saveBitmapToFile(file.absolutePath, bitmap)
-                    returnData(LocalPath)
+                    returnData(localPath)
                 } else if (backgroundModel.name == "Gradients") {
                     val orientation =
                         gradientsModel.gradients[adapterPosition].angle.getGradientDrawableOrientation()
@@ -89,20 +89,20 @@ class BackgroundPickerItemsAdapter(
                     )
                     val bitmap = BitmapUtils.shared.convertDrawableToBitmap(colorsUse)
                     BitmapUtils.shared.saveBitmapToFile(file.absolutePath, bitmap)
-                    returnData(LocalPath)
+                    returnData(localPath)
                 } else {
                     if (file.exists()) {
-                        returnData(LocalPath)
+                        returnData(localPath)
                     } else {
                         FileManager.shared.downloadImage(
-                            itemView.context, LocalPath
+                            itemView.context, localPath
                         ) {
                             // The bitmap is written on IO, then control returns to Main, because
                             // returnData dismisses a view.
                             CoroutineScope(Dispatchers.IO).launch {
                                 BitmapUtils.shared.saveBitmapToFile(file.absolutePath, it)
                                 launch(Dispatchers.Main) {
-                                    returnData(LocalPath)
+                                    returnData(localPath)
                                 }
                             }
                         }
@@ -115,10 +115,10 @@ class BackgroundPickerItemsAdapter(
          * adapterPosition is read when this runs, which may be after an async save, not at tap
          * time.
          */
-        private fun returnData(getLocalPath: String) {
+        private fun returnData(localPath: String) {
             progressBar.dismiss()
             try {
-                listener.invoke(getLocalPath, backgroundModel.name, adapterPosition)
+                listener.invoke(localPath, backgroundModel.name, adapterPosition)
             } catch (exception: Exception) {
                 // Errors raised by the listener are ignored
             }
@@ -156,13 +156,13 @@ class BackgroundPickerItemsAdapter(
         } else {
             // Thumbnails sit in a "Thumbnails" subfolder beside the full images. Both use the same
             // 1-based numbering.
-            val LocalPath: String =
+            val localPath: String =
                 "Backgrounds" + "/" + backgroundModel.name + "/Thumbnails" + "/" + (position + 1) + ".png"
 
-            Log.v("loadingBackgrounds__", "Path:: $LocalPath")
+            Log.v("loadingBackgrounds__", "Path:: $localPath")
 
             holder.backgroundImView.downloadImage(
-                LocalPath, android.graphics.Color.BLACK
+                localPath, Color.BLACK
             )
         }
     }

@@ -1,13 +1,9 @@
 package com.example.thumbnailmaker.ui.background
 
-import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.landaren.cricuttoolbox.R
 import com.landaren.cricuttoolbox.databinding.LayoutBackgroundPickerTabsBinding
-import com.landaren.cricuttoolbox.extensions.from
 import com.example.thumbnailmaker.ui.background.model.BackgroundCatModel
 
 class BackgroundPickerTabAdapter(
@@ -48,11 +44,6 @@ class BackgroundPickerTabAdapter(
             binding.selection = selectedItemPosition == getItemPosition(item)
             binding.data = item
             binding.executePendingBindings()
-            if (item.name == "Colors") {
-                val defaultBackgrounds = binding.root.resources.getString(R.string.colorsArray)
-                val colorsValues = defaultBackgrounds.split(",")
-                val colorsUse = GradientDrawable().from(Color.parseColor("" + colorsValues[0]))
-            }
             binding.root.setOnClickListener {
                 val position = getItemPosition(item)
                 if (position != selectedItemPosition) {

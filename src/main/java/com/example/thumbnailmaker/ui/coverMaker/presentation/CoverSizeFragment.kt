@@ -102,7 +102,7 @@ class CoverSizeFragment : Fragment() {
                         // Fits the full-size cover rect into a screen-width rect with the same
                         // aspect ratio.
                         rect = EditingUtils.resizeRect(
-                            inf = stickerRect,
+                            from = stickerRect,
                             by = screen,
                             out = stickerRect
                         )

@@ -45,12 +45,12 @@ import com.google.android.material.card.MaterialCardView
 
 object EditingUtils {
     /**
-     * Maps out from the coordinate space of inf into that of by, scaling each axis separately.
-     * With inf 100x100, by 200x50 and out (10, 10, 20, 20), the result is (20, 5, 40, 10).
+     * Maps out from the coordinate space of from into that of by, scaling each axis separately.
+     * With from 100x100, by 200x50 and out (10, 10, 20, 20), the result is (20, 5, 40, 10).
      */
-    fun resizeRect(inf: CGRect, by: CGRect, out: CGRect): CGRect {
-        val scaleX = by.width / inf.width
-        val scaleY = by.height / inf.height
+    fun resizeRect(from: CGRect, by: CGRect, out: CGRect): CGRect {
+        val scaleX = by.width / from.width
+        val scaleY = by.height / from.height
         val x = out.x * scaleX
         val y = out.y * scaleY
         val width = out.width * scaleX
@@ -323,8 +323,7 @@ object EditingUtils {
 
         val sorted = arrayListOf<Combo>()
         for (sticker in view.stickers) {
-            val combo = Combo(sticker.index, sticker)
-            sorted.add(combo)
+            sorted.add(Combo(sticker.index, sticker))
         }
 
         val model = view.backgroundModel
@@ -342,13 +341,10 @@ object EditingUtils {
         }
         sorted.add(Combo(model.layerIndex, drawable))
 
-        // The loop variable shadows the parameter, but view.children is read from the StickerView
-        // before the first iteration.
-        for (view in view.children) {
-            if (view is ScrollStickerView) {
-                view.currentSticker?.let {
-                    val combo = Combo(view.layerIndex, it)
-                    sorted.add(combo)
+        for (child in view.children) {
+            if (child is ScrollStickerView) {
+                child.currentSticker?.let {
+                    sorted.add(Combo(child.layerIndex, it))
                 }
             }
         }

@@ -70,10 +70,10 @@ class TabbedTemplatesAdapter(private val listener: (pos: Int) -> Unit) :
         val r = Random()
         val color = Color.argb(255, r.nextInt(256), r.nextInt(256), r.nextInt(256))
         val shape = GradientDrawable().from(color = color)
-        (holder.thumbImage).setImageDrawable(shape)
+        holder.thumbImage.setImageDrawable(shape)
 
-        (holder.thumbImage as AppCompatImageView).downloadImage(
-            "$superCategoryName/${model.name}/Thumbnails/${(i + 1)}" + ".png",
+        holder.thumbImage.downloadImage(
+            "$superCategoryName/${model.name}/Thumbnails/${i + 1}.png",
             Color.BLACK
         )
 
