@@ -233,7 +233,7 @@ private fun onRatingSubmit(
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)))
                     }
                 } finally {
-                    localStorage.putBooleAan("HasUserRatedKey", true)
+                    localStorage.putBoolean("HasUserRatedKey", true)
                     dialog.dismiss()
                 }
             } catch (e: Exception) {
@@ -250,7 +250,7 @@ private fun onRatingSubmit(
                 )
                     .show()
                 // Low ratings also set the flag, so the prompt is skipped next time either way.
-                localStorage.putBooleAan("HasUserRatedKey", true)
+                localStorage.putBoolean("HasUserRatedKey", true)
                 dialog.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -45,7 +45,7 @@ public class LocalStorage {
     }
 
     public void setOnboardingDone() {
-        putBooleAan(onBoardingDoneKey, true);
+        putBoolean(onBoardingDoneKey, true);
     }
 
     public void storePersonalizedCategories(String categories) {
@@ -61,7 +61,7 @@ public class LocalStorage {
     }
 
     public void setIsPersonalized(boolean personalized) {
-        putBooleAan(isPersonalizedKey, personalized);
+        putBoolean(isPersonalizedKey, personalized);
     }
 
     public boolean getPremiumStatus() {
@@ -69,7 +69,7 @@ public class LocalStorage {
     }
 
     public void storePremiumStatus(boolean premium) {
-        putBooleAan(Properties.proKey, premium);
+        putBoolean(Properties.proKey, premium);
     }
 
     /**
@@ -91,7 +91,7 @@ public class LocalStorage {
         return preferences.getBoolean(key, false);
     }
 
-    public void putBooleAan(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 }

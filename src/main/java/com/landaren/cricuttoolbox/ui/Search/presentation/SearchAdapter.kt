@@ -84,7 +84,7 @@ class SearchAdapter(private val localStorage: LocalStorage, private val listener
             // Both branches reassign the listener because recycled holders keep the old one; the
             // rebind swaps the icon.
             holder.ic_fav_temp.setOnClickListener {
-                localStorage.putBooleAan(categoryModel.name+searchList[pos].position,false)
+                localStorage.putBoolean(categoryModel.name+searchList[pos].position,false)
                 notifyItemChanged(pos)
             }
 
@@ -92,7 +92,7 @@ class SearchAdapter(private val localStorage: LocalStorage, private val listener
         else{
             holder.ic_fav_temp.setImageDrawable(holder.itemView.context.loadDrawable(R.drawable.ic_baseline_favorite_white_24))
             holder.ic_fav_temp.setOnClickListener {
-                localStorage.putBooleAan(categoryModel.name+searchList[pos].position,true)
+                localStorage.putBoolean(categoryModel.name+searchList[pos].position,true)
                 notifyItemChanged(pos)
             }
         }

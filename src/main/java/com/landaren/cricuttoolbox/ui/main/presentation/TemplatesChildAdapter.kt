@@ -62,14 +62,14 @@ class TemplatesChildAdapter(private val listener: (Int) -> Unit) : RecyclerView.
         if (holder.localStorage.getBoolean(model.name+i)){
             holder.ic_fav_temp.setImageDrawable(holder.itemView.context.loadDrawable(R.drawable.ic_baseline_favorite_24))
             holder.ic_fav_temp.setOnClickListener {
-                holder.localStorage.putBooleAan(model.name+i, false)
+                holder.localStorage.putBoolean(model.name+i, false)
                 // Rebinding this row swaps both the icon and the click listener to the new state.
                 notifyItemChanged(pos)
             }
         }else{
             holder.ic_fav_temp.setImageDrawable(holder.itemView.context.loadDrawable(R.drawable.ic_baseline_favorite_white_24))
             holder.ic_fav_temp.setOnClickListener {
-                holder.localStorage.putBooleAan(model.name+i, true)
+                holder.localStorage.putBoolean(model.name+i, true)
                 notifyItemChanged(pos)
 
             }
