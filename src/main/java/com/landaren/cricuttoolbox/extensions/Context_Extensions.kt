@@ -142,7 +142,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
     val localStorage = LocalStorage(this)
     // Passing force shows the dialog even after the user has rated. The analytics call above runs
     // before this check, so it counts taps that then return early.
-    if (localStorage.getBoolean("HasUserRatedKey") && !force)
+    if (localStorage.getBoolean(Properties.hasUserRated_Key) && !force)
         return
 
     val builder = AlertDialog.Builder(this)
@@ -233,7 +233,7 @@ private fun onRatingSubmit(
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)))
                     }
                 } finally {
-                    localStorage.putBoolean("HasUserRatedKey", true)
+                    localStorage.putBoolean(Properties.hasUserRated_Key, true)
                     dialog.dismiss()
                 }
             } catch (e: Exception) {
@@ -250,7 +250,7 @@ private fun onRatingSubmit(
                 )
                     .show()
                 // Low ratings also set the flag, so the prompt is skipped next time either way.
-                localStorage.putBoolean("HasUserRatedKey", true)
+                localStorage.putBoolean(Properties.hasUserRated_Key, true)
                 dialog.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
