@@ -76,7 +76,7 @@ class FontDownloader {
                         .awsConfiguration(AWSMobileClient.getInstance().configuration)
                         .s3Client(it)
                         .build().download(
-                            "example-bucket",
+                            AWSClient.defaultBucket,
                             "ThumbnailMaker/Fonts/${font.fontFamily}.zip",
                             file
                         )

@@ -153,7 +153,7 @@ fun AppCompatImageView.downloadImage(path: String, color: Int = context.loadColo
     try {
         // Nothing loads while s3Client is null. Any exception is swallowed, leaving the image
         // unchanged.
-        AWSClient.shared.s3Client?.getResourceUrl("example-bucket","CricutStudio/"+ path)?.let { urlPath ->
+        AWSClient.shared.s3Client?.getResourceUrl(AWSClient.defaultBucket,"CricutStudio/"+ path)?.let { urlPath ->
             Log.v("HereImageLoading__","URL:::: "+urlPath)
             Glide.with(context)
                 .load(urlPath)
