@@ -8,7 +8,6 @@ import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
-import com.amazonaws.services.s3.AmazonS3
 import com.landaren.cricuttoolbox.extensions.append
 import com.landaren.cricuttoolbox.extensions.isNetworkAvailable
 import com.landaren.cricuttoolbox.ui.templates.model.CategoryTemplatedModel
@@ -136,7 +135,7 @@ class FileManager {
             val transferUtility = TransferUtility.builder()
                 .context(context)
                 .awsConfiguration(AWSMobileClient.getInstance().configuration)
-                .s3Client(s3Client as AmazonS3)
+                .s3Client(s3Client)
                 .build()
 
             // The download writes straight to zipFile. After it completes, later calls take the
@@ -327,7 +326,7 @@ class FileManager {
                 val transferUtility = TransferUtility.builder()
                     .context(context)
                     .awsConfiguration(AWSMobileClient.getInstance().configuration)
-                    .s3Client(s3Client as AmazonS3)
+                    .s3Client(s3Client)
                     .build()
 
                 // The suffix has no dot, so the name ends in "png" without ".png". decodeFile does
