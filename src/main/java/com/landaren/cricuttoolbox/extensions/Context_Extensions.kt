@@ -297,8 +297,8 @@ fun Context.startEditing(model: TemplateViewModel){
         // extra.
         Constants.templateModel = model
         if (Constants.templateModel != null) {
-            val i = Intent(this, EditingActivity::class.java)
-            startActivity(i)
+            val intent = Intent(this, EditingActivity::class.java)
+            startActivity(intent)
         }
     } catch (e: Exception) {
 
@@ -366,10 +366,10 @@ fun Context.sharePdf(file: File, context: Context) {
         shareIntent.setType("application/pdf")
         shareIntent.putExtra(Intent.EXTRA_STREAM, pdfUri)
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val proInfo = shareIntent.resolveActivityInfo(context.packageManager, shareIntent.flags)
+        val activityInfo = shareIntent.resolveActivityInfo(context.packageManager, shareIntent.flags)
 
         // Nothing is shown when no activity resolves or when the resolved one is not exported.
-        if (proInfo != null && proInfo.exported)
+        if (activityInfo != null && activityInfo.exported)
             context.startActivity(Intent.createChooser(shareIntent, "Share PDF file"))
     }
 }
@@ -396,11 +396,11 @@ fun Context.sendSupportMail() {
 }
 
 
-fun Context.printPDF(path: File){
+fun Context.printPDF(file: File){
     // The cast runs outside the try. Print failures inside the try are only logged.
     val printManager = this.getSystemService(Context.PRINT_SERVICE) as PrintManager
     try {
-        val filePath = path.absolutePath
+        val filePath = file.absolutePath
         val printAdapter = PdfDocumentAdapterNew(filePath)
         printManager.print("Document", printAdapter, PrintAttributes.Builder().build())
     } catch (e: Exception) {

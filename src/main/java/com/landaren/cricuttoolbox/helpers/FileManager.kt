@@ -114,9 +114,9 @@ class FileManager {
         if (zipFile.exists() && !zipFile.isDirectory) {
             //Zip already exist. Start unzipping the file
             CoroutineScope(Dispatchers.IO).launch {
-                val sucess = extractFile(zipFile)
+                val success = extractFile(zipFile)
                 launch (Dispatchers.Main) {
-                    listener.onCompletion(sucess)
+                    listener.onCompletion(success)
                 }
             }
         } else {
@@ -306,8 +306,8 @@ class FileManager {
         bufferedReader.use { reader ->
             reader.readText().trimIndent().also {
                 try {
-                    val temp: TemplateModel = TemplateModel.fromJson(it)
-                    println(temp)
+                    val template: TemplateModel = TemplateModel.fromJson(it)
+                    println(template)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

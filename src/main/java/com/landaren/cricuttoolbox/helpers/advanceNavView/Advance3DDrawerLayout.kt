@@ -51,8 +51,8 @@ class Advance3DDrawerLayout @JvmOverloads constructor(
         settings.getOrPut(absoluteGravity(gravity)) { ViewSettings(defaultScale, defaultElevation) }
 
     /** The size of the content, as a part of its full size, while the drawer is open. */
-    fun setViewScale(gravity: Int, percentage: Float) {
-        settingsFor(gravity).scale = percentage
+    fun setViewScale(gravity: Int, scale: Float) {
+        settingsFor(gravity).scale = scale
     }
 
     /** The corner radius of the content, in pixels, while the drawer is open. */
