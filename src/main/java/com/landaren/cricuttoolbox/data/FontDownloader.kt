@@ -27,7 +27,7 @@ class FontDownloader {
     private var fontsListener: FileManager.StorageFileListener? = null
 
     // region Get Fonts from assets folder
-    fun extractFontsFromAssets(context: Context, completion: (Boolean) -> Unit?) {
+    fun extractFontsFromAssets(context: Context, completion: (Boolean) -> Unit) {
         // Asset copying and unzipping run off the calling thread.
         CoroutineScope(Dispatchers.IO).launch {
             FileManager.shared.createRootDirectory()
