@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.landaren.cricuttoolbox.data.DataSource
-import com.landaren.cricuttoolbox.data.OptionDataModel
 import com.landaren.cricuttoolbox.databinding.ActivityEditingBinding
 import com.landaren.cricuttoolbox.extensions.generateLayoutParams
 import com.landaren.cricuttoolbox.extensions.loadDrawable
@@ -347,14 +346,13 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
 
     private fun setupBottomWidgets() {
         // Each entry is picked by its position in the EDIT_SCREEN list, which is rebuilt for every
-        // call. Positions 0 and 2 are not used here. An entry that is not an OptionDataModel makes
-        // the cast throw.
-        binding.textFlex.initWidget((DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[1] as OptionDataModel))
-        binding.stickersFlex.initWidget((DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[3] as OptionDataModel))
-        binding.svgFlex.initWidget((DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[4] as OptionDataModel))
-        binding.monogramFlex.initWidget((DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[5] as OptionDataModel))
-        binding.watercolorFlex.initWidget((DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[6] as OptionDataModel))
-        binding.shapesFlex.initWidget((DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[7] as OptionDataModel))
+        // call. Positions 0 and 2 are not used here.
+        binding.textFlex.initWidget(DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[1])
+        binding.stickersFlex.initWidget(DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[3])
+        binding.svgFlex.initWidget(DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[4])
+        binding.monogramFlex.initWidget(DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[5])
+        binding.watercolorFlex.initWidget(DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[6])
+        binding.shapesFlex.initWidget(DataSource.buildDataSource(DataSource.WidgetType.EDIT_SCREEN, this)[7])
     }
 
 

@@ -95,7 +95,7 @@ class StickersDialogFragment() : BottomSheetDialogFragment() {
             // shows.
             bottomSheet.setBackgroundResource(android.R.color.transparent)
             val behavior =
-                BottomSheetBehavior.from(bottomSheet as View)
+                BottomSheetBehavior.from(bottomSheet)
             val layoutParams = bottomSheet.layoutParams
             layoutParams.height =
                 getBottomSheetDialogDefaultHeight()

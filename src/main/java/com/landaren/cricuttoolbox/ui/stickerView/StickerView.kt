@@ -341,7 +341,7 @@ class StickerView @JvmOverloads constructor(
             listener?.onNoneStickerClicked(this)
         } else {
             mode = 1
-            (getChildAt(selectedChild) as? View)?.let { selectedChild = -1; it.invalidate() }
+            getChildAt(selectedChild)?.let { selectedChild = -1; it.invalidate() }
             currentSticker = touched
             listener?.onStickerTouchedDown(touched, this)
         }

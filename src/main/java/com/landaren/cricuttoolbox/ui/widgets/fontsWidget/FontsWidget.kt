@@ -47,7 +47,7 @@ class FontsWidget @JvmOverloads constructor(
                 )
             }
             this.adapter = adapter
-            (adapter as FontsAdapter).snapListener = {
+            adapter.snapListener = {
                 val font = FontModel.load()[it]
                 returnValue(font)
             }
