@@ -157,8 +157,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
             currentlySelectedSuperCategory
         )
         binding.viewPager.adapter = mAdapter
-        val indicator = binding.indicator
-        indicator.attachToPager(binding.viewPager)
+        binding.indicator.attachToPager(binding.viewPager)
         // Keeps currentlySelectedCategory in step with swipes so the title follows the visible
         // page.
         binding.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -294,7 +293,6 @@ class TabbedCategoryActivity : AppCompatActivity(),
                                 // it.
                                 val onlyPath = path.replace(Properties.storagePath, "")
 
-                                val filePath1 = onlyPath
                                 var templateViewModel =
                                     TemplateViewModel().apply {
                                         category = CategoryTemplatedModel(
@@ -304,7 +302,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
                                         views.add(ImageModel().apply {
                                             // replace is case-sensitive and changes every "svg" in
                                             // the path, not only the extension.
-                                            this.imagePath = filePath1.replace("svg", "png")
+                                            this.imagePath = onlyPath.replace("svg", "png")
                                             this.id = System.currentTimeMillis().toString()
                                             // On the 1080 by 1080 canvas, 135 + 810 + 135 = 1080,
                                             // so the image sits with an equal 135 margin on each
@@ -359,8 +357,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
                             intent.setDataAndType(pickedDir, DocumentsContract.Document.MIME_TYPE_DIR);
                             startActivity(intent)
                         } catch (e: Exception) {
-                            val str = e.localizedMessage
-                            print(str)
+                            print(e.localizedMessage)
 
                             showToast("Failed to open")
                         }

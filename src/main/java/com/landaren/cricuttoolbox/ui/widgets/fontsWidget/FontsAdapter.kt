@@ -51,11 +51,7 @@ class FontsAdapter :
                 "ttf"
             }
             // For item.path "A" with only A.ttf present, this gives "/Fonts/A.ttf".
-            val string = "/Fonts/${item.path}.$type"
-            val myCustomFont: Typeface? = context.loadFontAsset(
-                string
-            )
-            font.text.typeface = myCustomFont
+            font.text.typeface = context.loadFontAsset("/Fonts/${item.path}.$type")
         }
 
         // The selection is checked again on every bind, because selectedIndex changes refresh

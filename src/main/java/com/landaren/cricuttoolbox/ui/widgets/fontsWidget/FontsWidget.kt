@@ -11,7 +11,6 @@ import com.landaren.cricuttoolbox.data.Font
 import com.landaren.cricuttoolbox.data.FontModel
 import com.landaren.cricuttoolbox.databinding.LayoutFontsWidgetBinding
 import com.landaren.cricuttoolbox.extensions.onUIThread
-import com.landaren.cricuttoolbox.ui.utils.SizeUtils
 import com.example.thumbnailmaker.ui.utils.recyclerview.layout.CenterLayoutManager
 
 class FontsWidget @JvmOverloads constructor(
@@ -72,10 +71,6 @@ class FontsWidget @JvmOverloads constructor(
             onUIThread {
                 val adapter = (binding.recycler.adapter as FontsAdapter)
                 adapter.selectedIndex = position
-                val viewAtPositionSelected = binding.recycler.findViewHolderForLayoutPosition(position)
-                val width = viewAtPositionSelected?.itemView?.width ?: 0
-                val screenWidth = SizeUtils.screenWidth / 2
-                val halfWidth = width / 2
                 binding.recycler.smoothScrollToPosition(position)
             }
         }
