@@ -378,12 +378,12 @@ class EditingActivity : AppCompatActivity(), StickersFragment.SendStickerToEditi
         }
 
         binding.textFlex.setOnClickListener {
-            EditingUtils.addTextSticker(this, binding.stickerView.size) { model ->
-                model.index =
+            EditingUtils.addTextSticker(this, binding.stickerView.size) { textSticker ->
+                textSticker.index =
                     (binding.stickerView.stickers.maxOfOrNull { stickerValue -> stickerValue.index }
                         ?: 0) + 1
 
-                binding.stickerView.addSticker(model)
+                binding.stickerView.addSticker(textSticker)
             }
         }
 

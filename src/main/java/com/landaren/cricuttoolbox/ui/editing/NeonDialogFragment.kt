@@ -31,7 +31,7 @@ class NeonDialogFragment: BottomSheetDialogFragment() {
 
         // Once shown, the sheet's frame is made transparent and fully expanded, so the picker
         // needs no dragging to be seen.
-        dialog.setOnShowListener { d ->
+        dialog.setOnShowListener { _ ->
             val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             bottomSheet.setBackgroundResource(android.R.color.transparent)
             val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -50,11 +50,11 @@ class NeonDialogFragment: BottomSheetDialogFragment() {
     ): View? {
         val view = inflater.inflate(com.landaren.cricuttoolbox.R.layout.layout_neon_picker, container, false)
 
-        val rr = view.findViewById<RelativeLayout>(com.landaren.cricuttoolbox.R.id.container)
+        val containerLayout = view.findViewById<RelativeLayout>(com.landaren.cricuttoolbox.R.id.container)
 
         val context = view.context
         val widget = NeonTextWidget(context)
-        widget.setLayoutParams(rr!!.generateLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        widget.setLayoutParams(containerLayout!!.generateLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         widget.onValueChangeListener = setOnValueChangeListener@{
             // Values that are not an Int family index are ignored.
@@ -62,7 +62,7 @@ class NeonDialogFragment: BottomSheetDialogFragment() {
             fetchNeon(family, context)
         }
 
-        rr.addView(widget)
+        containerLayout.addView(widget)
         return view
     }
 

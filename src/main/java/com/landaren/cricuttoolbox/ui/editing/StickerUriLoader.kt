@@ -11,9 +11,9 @@ suspend fun CoroutineScope.loadStickerFromUri(activity: EditingActivity, uri: Ur
 
     val inputStream = activity.contentResolver.openInputStream(uri)
     // When the resolver returns no stream, nothing is added.
-    inputStream?.use { `is` ->
-        val myStickerFile = BitmapUtils.shared.createTempFileFromInputStream(`is`)
-        val bitmap = ImageUtils.shared.compressNewCapturedSticker(myStickerFile.absolutePath)
+    inputStream?.use { stream ->
+        val stickerFile = BitmapUtils.shared.createTempFileFromInputStream(stream)
+        val bitmap = ImageUtils.shared.compressNewCapturedSticker(stickerFile.absolutePath)
         bitmap?.let {
 
             val sticker = BitmapUtils.shared.saveCustomStickerBitmap(it)

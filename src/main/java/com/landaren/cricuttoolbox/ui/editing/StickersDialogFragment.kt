@@ -88,7 +88,7 @@ class StickersDialogFragment() : BottomSheetDialogFragment() {
 
         // The bottom-sheet container exists only once the dialog is shown. Its height is fixed
         // first so that expanding opens it at full height rather than the peek height.
-        dialog.setOnShowListener { di ->
+        dialog.setOnShowListener { _ ->
             val bottomSheet =
                 dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             // Clears the container background so that only the inflated layout's own background

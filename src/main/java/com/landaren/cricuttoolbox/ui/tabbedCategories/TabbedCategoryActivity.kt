@@ -249,9 +249,8 @@ class TabbedCategoryActivity : AppCompatActivity(),
     }
 
     private fun saveCustomizeBottomDialog(catModel: CategoryModel, isPremium: Boolean, index: Int) {
-        val fm = this.supportFragmentManager
-        val etp = SaveCustomizeDialogFragment()
-        etp.listener = { type ->
+        val saveDialog = SaveCustomizeDialogFragment()
+        saveDialog.listener = { type ->
             when (type) {
                 // 0: save the template's zip file through the document picker
                 0 -> TemplateUtils.loadTemplate(
@@ -270,7 +269,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
                             Log.v("zipFileCheck__", "Here Path:: ${zipFilePath}")
 
                             try {
-                                etp.dismiss()
+                                saveDialog.dismiss()
                                 // The launcher callback reads the first value of the pair as a
                                 // local file path, so the zip path must travel with the picked
                                 // document.
@@ -328,12 +327,12 @@ class TabbedCategoryActivity : AppCompatActivity(),
                                             (templateViewModel.views.first() as ImageModel).imagePath
                                         )
                                 )
-                                etp.dismiss()
+                                saveDialog.dismiss()
                             }
                         })
             }
         }
-        etp.show(fm, etp.tag)
+        saveDialog.show(supportFragmentManager, saveDialog.tag)
     }
 
     //---------------------------------------File Saver------------------------------------------------------------
@@ -343,9 +342,9 @@ class TabbedCategoryActivity : AppCompatActivity(),
                 // The whole zip is read into memory before it is written. Any exception here shows
                 // the generic toast instead of the snackbar.
                 val file = File(result.first)
-                contentResolver?.openOutputStream(pickedDir)?.use { fileSaver ->
-                    fileSaver.write(file.readBytes())
-                    fileSaver.flush()
+                contentResolver?.openOutputStream(pickedDir)?.use { outputStream ->
+                    outputStream.write(file.readBytes())
+                    outputStream.flush()
                 }
 
                 val snack = Snackbar.make(binding.root, "Saving Successful!", Snackbar.LENGTH_LONG)
@@ -363,10 +362,10 @@ class TabbedCategoryActivity : AppCompatActivity(),
                         }
                     }).setActionTextColor(Color.WHITE)
 
-                val sbView = snack.view
+                val snackbarView = snack.view
                 val textView =
-                    sbView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
-                sbView.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#696969"))
+                    snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+                snackbarView.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#696969"))
                 textView.setTextColor(Color.WHITE)
                 snack.show()
 

@@ -112,12 +112,12 @@ class ClipOptionsWidget @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun showWidget(sticker: Sticker, update: Boolean = false) {
-        val autoTransition = Slide()
-        autoTransition.duration = 350
-        autoTransition.addTarget(this)
+        val slide = Slide()
+        slide.duration = 350
+        slide.addTarget(this)
         // The transition has to be started before the visibility change so that the change is
         // animated. The parent must be a ViewGroup; a detached widget makes this cast throw.
-        TransitionManager.beginDelayedTransition((parent as ViewGroup), autoTransition)
+        TransitionManager.beginDelayedTransition((parent as ViewGroup), slide)
         this.visibility = VISIBLE
         // This runs after the visibility is set, so the listener receives VISIBLE.
         onClipOptionViewStateUpdate()

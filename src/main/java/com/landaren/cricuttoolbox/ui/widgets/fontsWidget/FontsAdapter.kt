@@ -35,12 +35,12 @@ class FontsAdapter :
         Log.v("TestingFontsHere__", "hereSize:: ${data.size}")
         // bind returns null when the row view is not a data-binding layout. The row is then left
         // as it was.
-        val font = DataBindingUtil.bind<LayoutFontItemBinding>(holder.itemView) ?: return
+        val binding = DataBindingUtil.bind<LayoutFontItemBinding>(holder.itemView) ?: return
 
-        font.text.text = item.path
+        binding.text.text = item.path
         // Rows are recycled, so the typeface is reset first. Otherwise a row with an empty path
         // would keep the font of the row it last showed.
-        font.text.typeface = Typeface.DEFAULT
+        binding.text.typeface = Typeface.DEFAULT
         if (item.path.isNotEmpty()) {
             // Prefer an .otf file in the fonts folder, otherwise fall back to .ttf
             val type: String = if (File(Properties.storagePath + "/Fonts/", item.path + ".otf").exists()) {
@@ -51,16 +51,16 @@ class FontsAdapter :
                 "ttf"
             }
             // For item.path "A" with only A.ttf present, this gives "/Fonts/A.ttf".
-            font.text.typeface = context.loadFontAsset("/Fonts/${item.path}.$type")
+            binding.text.typeface = context.loadFontAsset("/Fonts/${item.path}.$type")
         }
 
         // The selection is checked again on every bind, because selectedIndex changes refresh
         // every row.
-        font.selection = selectedIndex == getItemPosition(item)
+        binding.selection = selectedIndex == getItemPosition(item)
 
-        font.executePendingBindings()
+        binding.executePendingBindings()
 
-        font.root.setOnClickListener {
+        binding.root.setOnClickListener {
             selectedIndex = getItemPosition(item)
             // Clicks before a listener is assigned only change the selection. This avoids touching
             // an uninitialised lateinit.

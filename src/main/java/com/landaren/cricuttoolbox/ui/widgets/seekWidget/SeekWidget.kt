@@ -44,9 +44,9 @@ constructor(
                 if (type === DataSource.WidgetType.SHADOW_OFFSET) {
                     binding.percentLabel.text = "$progress"
                 } else {
-                    val suffix = if (type === DataSource.WidgetType.OPACITY) "%d%%" else "%d"
+                    val format = if (type === DataSource.WidgetType.OPACITY) "%d%%" else "%d"
                     binding.percentLabel.text =
-                        String.format(suffix, progress.mapBetween(0, 255, 0, 100))
+                        String.format(format, progress.mapBetween(0, 255, 0, 100))
                 }
 
 
