@@ -105,7 +105,7 @@ class ScrollStickerView(context: Context) : View(context) {
                     val distance = hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0))
                     sticker.scaleTo(startScale * distance / startDistance)
                     moved = true
-                } else if (moved || hypot(event.x - lastX, event.y - lastY) > 8f) {
+                } else if (moved || hypot(event.x - lastX, event.y - lastY) > StickerView.TOUCH_SLOP) {
                     sticker.tx += event.x - lastX
                     sticker.ty += event.y - lastY
                     lastX = event.x

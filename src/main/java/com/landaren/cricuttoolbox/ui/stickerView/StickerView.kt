@@ -427,7 +427,7 @@ class StickerView @JvmOverloads constructor(
 
     companion object {
         private const val NUDGE = 2f
-        private const val TOUCH_SLOP = 8f
+        internal const val TOUCH_SLOP = 8f
         private const val ICON_RADIUS = 12f
 
         private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
