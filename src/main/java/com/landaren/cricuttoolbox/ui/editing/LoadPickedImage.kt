@@ -10,7 +10,7 @@ import com.example.thumbnailmaker.helpers.watermark.BitmapUtils
  * Replaces the image of the selected sticker with the picked image, scaled to the sticker's height
  * and width and the canvas height.
  */
-fun loadPickedImage(activity: com.landaren.cricuttoolbox.ui.editing.EditingActivity, uriContent: Uri) {
+fun loadPickedImage(activity: EditingActivity, uriContent: Uri) {
     val inputStream = activity.contentResolver.openInputStream(uriContent)
     // When the stream cannot be opened, nothing is changed.
     if (inputStream != null) inputStream.use {

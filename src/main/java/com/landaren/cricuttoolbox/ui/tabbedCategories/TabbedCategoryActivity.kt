@@ -316,7 +316,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
                                 // The editor reads the full template from this shared field. The
                                 // intent carries only the image path, so this must be set before
                                 // startActivity.
-                                com.landaren.cricuttoolbox.helpers.Constants.templateModel = templateViewModel
+                                Constants.templateModel = templateViewModel
                                 startActivity(
                                     Intent(
                                         this@TabbedCategoryActivity,
