@@ -84,7 +84,7 @@ class NeonDialogFragment: BottomSheetDialogFragment() {
                 val height = width / (16.0 / 9.0)
 
                 val viewRect = CGRect(model.document.objects.view.rect)
-                val screenRect = CGRect(0.0, 0.0, width, height.toDouble())
+                val screenRect = CGRect(0.0, 0.0, width, height)
 
                 // A template with no label produces no sticker.
                 val label = model.document.objects.view.subviews.label.firstOrNull() ?: return
