@@ -41,7 +41,7 @@ class CreateActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        val arr = arrayListOf(
+        val sizes = arrayListOf(
             CustomSizeModel("Mug", R.drawable.mug_ic, 8.75f, 4.25f),
             CustomSizeModel("Mason Jar", R.drawable.jar_ic, 10.75f, 4.75f),
             CustomSizeModel("Tumbler", R.drawable.tumblur_ic, 9.3f, 8.25f),
@@ -49,11 +49,11 @@ class CreateActivity : AppCompatActivity() {
         )
         // The Int conversion drops fractions, so the default Mug is 8 x 4. This is set here so the
         // next button has a size before any item is tapped.
-        selectedSize = CGSize(arr[0].width.toInt(), arr[0].height.toInt())
+        selectedSize = CGSize(sizes[0].width.toInt(), sizes[0].height.toInt())
 
-        binding.sizesRecycler.adapter = CustomSizesAdapter(arr) {
-            binding.sizeText.setText("${arr[it].width} * ${arr[it].height} in")
-            selectedSize = CGSize(arr[it].width.toInt(), arr[it].height.toInt())
+        binding.sizesRecycler.adapter = CustomSizesAdapter(sizes) {
+            binding.sizeText.setText("${sizes[it].width} * ${sizes[it].height} in")
+            selectedSize = CGSize(sizes[it].width.toInt(), sizes[it].height.toInt())
             val frameView = binding.mainView
             val transition = ChangeBounds()
             // This must run before the constraint change so ChangeBounds animates from the old
@@ -62,7 +62,7 @@ class CreateActivity : AppCompatActivity() {
             // The ratio comes from the truncated sizes, so Tumbler 9.3 x 8.25 gives "9:8" while
             // sizeText shows the decimals.
             frameView.updateDimensionRatio(
-                CGSize(arr[it].width.toInt(), arr[it].height.toInt()),
+                CGSize(sizes[it].width.toInt(), sizes[it].height.toInt()),
                 frameView.parent as ConstraintLayout
             )
             binding.sizesRecycler.scrollToPosition(it)
@@ -90,13 +90,13 @@ class CreateActivity : AppCompatActivity() {
                     view.findViewById<EditText>(R.id.heightEdit).error = "Enter a Height"
                 } else {
                     dialog.dismiss()
-                    val favModel = TemplateViewModel()
-                    favModel.category = CategoryTemplatedModel(
+                    val templateModel = TemplateViewModel()
+                    templateModel.category = CategoryTemplatedModel(
                         "Custom",
                         "0"
                     )
                     // Sizes are clamped to 1..1024, invalid numbers fall back to 1
-                    favModel.size = CGSize(
+                    templateModel.size = CGSize(
                         view.findViewById<EditText>(R.id.widthEdit).text.toString().trim()
                             .toIntOrNull().let {
                                 if (it != null) {
@@ -114,7 +114,7 @@ class CreateActivity : AppCompatActivity() {
                             })
                     // The Intent carries no extras, so the model is handed over through
                     // Constants.templateModel and must be set before startActivity.
-                    Constants.templateModel = favModel
+                    Constants.templateModel = templateModel
                     startActivity(Intent(this, EditingActivity::class.java))
                     AnalyticsManager.shared.createNewTapped("Custom", "in")
                 }
@@ -137,15 +137,15 @@ class CreateActivity : AppCompatActivity() {
         }
 
         binding.nextBtn.setOnClickListener {
-            val favModel = TemplateViewModel()
-            favModel.category = CategoryTemplatedModel(
+            val templateModel = TemplateViewModel()
+            templateModel.category = CategoryTemplatedModel(
                 "Custom",
                 "0"
             )
             // This reuses the last tapped preset, or the Mug default, already truncated to whole
             // numbers.
-            favModel.size = selectedSize
-            Constants.templateModel = favModel
+            templateModel.size = selectedSize
+            Constants.templateModel = templateModel
             startActivity(Intent(this, EditingActivity::class.java))
         }
         binding.backBtn.setOnClickListener {

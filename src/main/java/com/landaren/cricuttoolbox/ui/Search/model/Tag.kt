@@ -12,7 +12,7 @@ data class Tag(
     /**
      * Returns en whatever string is passed.
      */
-    fun getList(string: String): List<String> {
+    fun getList(languageCode: String): List<String> {
         return en
     }
 }

@@ -46,7 +46,7 @@ class SearchAdapter(private val localStorage: LocalStorage, private val listener
 
     }
 
-    lateinit var onClickListener: (searchModel: CategoryModel,pos:Int) -> Unit
+    lateinit var onClickListener: (categoryModel: CategoryModel,position:Int) -> Unit
     val searchList= mutableListOf<SearchModel>()
 
     /**

@@ -32,11 +32,11 @@ class TemplatesLiveData(private val query: Query) : LiveData<List<CategoryModel>
                 // A child that fails to convert is logged and skipped, so one bad entry does not
                 // drop the rest.
                 try {
-                    val value = it.getValue(CategoryModel::class.java)
+                    val category = it.getValue(CategoryModel::class.java)
                     // Entries with count 0 are left out. A null value passes this check, but the
                     // let below skips it.
-                    if (value?.count != 0L)
-                        value?.let { it1 -> list.add(it1) }
+                    if (category?.count != 0L)
+                        category?.let { model -> list.add(model) }
                 } catch (exp: Exception) {
                     println(exp.localizedMessage)
                 }

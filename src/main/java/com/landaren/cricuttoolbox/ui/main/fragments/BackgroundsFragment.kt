@@ -44,7 +44,7 @@ class BackgroundsFragment : Fragment() {
     private lateinit var backgroundsAdapter: BackgroundPickerItemsAdapter
     private lateinit var tabsAdapter: BackgroundPickerTabAdapter
     // TAB SELCTION
-    var currentPositionHere = 0
+    var currentSegmentPosition = 0
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -92,11 +92,11 @@ class BackgroundsFragment : Fragment() {
                 backgroundsList.update(it)
                 tabsAdapter.setAdapterData(backgroundsList)
 
-                val listener: (String, String, Int) -> Unit = { path: String, name: String, pack: Int ->
+                val listener: (String, String, Int) -> Unit = { path: String, name: String, position: Int ->
                     AnalyticsManager.shared.assetTapped(
                         AnalyticsManager.AssetType.BACKGROUNDS,
                         name,
-                        pack,
+                        position,
                         AnalyticsManager.ScreenType.HOME
                     )
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -153,7 +153,7 @@ class BackgroundsFragment : Fragment() {
         }
 
         binding.topOptionsBtnGroup.setOnPositionChangedListener {
-            currentPositionHere = it
+            currentSegmentPosition = it
             changeTheParentTap(it)
         }
 

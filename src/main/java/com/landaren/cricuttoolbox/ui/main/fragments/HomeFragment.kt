@@ -616,8 +616,8 @@ class HomeFragment : Fragment() {
             val remainingCategories = svgCategoryList.toMutableList()
 
             orderedNames.forEach { name ->
-                val field = remainingCategories.firstOrNull { it.name == name }
-                field?.let {
+                val match = remainingCategories.firstOrNull { it.name == name }
+                match?.let {
                     personalizedCategories.add(it)
                     // Every category with that name is removed, so later categories sharing a name
                     // with a listed one are dropped from the result. A name repeated in the saved
@@ -780,8 +780,8 @@ class HomeFragment : Fragment() {
             // Only SVG and Monograms have search enabled, so any other position is treated as
             // Monograms here.
             if (mainOptionsAdapter.currentlySelectedPosition == 0) {
-                searchTagModelSvg.tags.forEach { field ->
-                    val resultMap = field.filter { (_, value) ->
+                searchTagModelSvg.tags.forEach { tagMap ->
+                    val resultMap = tagMap.filter { (_, value) ->
                         value.getList(currentLanguageCode).any { it.contains(search.lowercase()) }
                     }
                     // Only the first matching key in each tag field is used.
@@ -799,9 +799,9 @@ class HomeFragment : Fragment() {
                     searchAdapter.setItems(searchList)
                 }
             } else {
-                searchTagModelMonograms.tags.forEach { field ->
+                searchTagModelMonograms.tags.forEach { tagMap ->
                     val resultMap =
-                        field.filter { (_, value) ->
+                        tagMap.filter { (_, value) ->
                             value.getList(
                                 currentLanguageCode
                             ).any { it.contains(search.lowercase()) }
@@ -873,15 +873,15 @@ class HomeFragment : Fragment() {
                         Snackbar.LENGTH_LONG
                     ).setAction("Open folder") {
                         try {
-                            val intentx: Intent?
-                            intentx = Intent(Intent.ACTION_VIEW)
+                            val folderIntent: Intent?
+                            folderIntent = Intent(Intent.ACTION_VIEW)
                             // Asks a file manager to open the saved document's location. If no app
                             // handles it, a toast is shown instead.
-                            intentx.setDataAndType(
+                            folderIntent.setDataAndType(
                                 uri,
                                 "vnd.android.document/directory"
                             )
-                            startActivity(intentx)
+                            startActivity(folderIntent)
                         } catch (e: Exception) {
                             System.out.print(e.localizedMessage)
                             context?.showToast("Failed to open")

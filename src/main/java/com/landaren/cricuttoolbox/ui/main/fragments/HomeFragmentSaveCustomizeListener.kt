@@ -18,13 +18,13 @@ class HomeFragmentSaveCustomizeListener(
         val model = CategoryTemplatedModel(catModel.name, "$position")
         // The zip path is built as storagePath/selected super category/category name/position.zip;
         // the completion path argument does not take part.
-        val pat =
+        val zipPath =
             "${Properties.storagePath}/${fragment.templatesAdapter.currentlySelectedSuperCategory}/${model.categoryName}/${model.fileName}.zip"
-        Log.v("zipFileCheck__", "Here Path:: $pat")
+        Log.v("zipFileCheck__", "Here Path:: $zipPath")
         // Any exception from dismissing or launching is only printed.
         try {
             picker.dismiss()
-            fragment.fileSaver.launch(Pair(catModel.name, pat))
+            fragment.fileSaver.launch(Pair(catModel.name, zipPath))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -15,9 +15,9 @@ suspend fun HomeFragment.loadMonogramTags(scope: CoroutineScope) {
         searchTagModelMonograms = SearchTagsModel.fromJson(json)
         // Tags for the current language are merged across every map, skipping duplicates, so
         // first-seen order is kept.
-        searchTagModelMonograms.tags.forEach { list ->
-            list.forEach { map ->
-                map.value.getList(currentLanguageCode).forEach { tag ->
+        searchTagModelMonograms.tags.forEach { tagMap ->
+            tagMap.forEach { entry ->
+                entry.value.getList(currentLanguageCode).forEach { tag ->
                     if (!allMonogramTagsOfApp.contains(tag)) {
                         allMonogramTagsOfApp.add(tag)
                     }

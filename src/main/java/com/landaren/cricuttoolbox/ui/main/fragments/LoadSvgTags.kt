@@ -15,9 +15,9 @@ suspend fun HomeFragment.loadSvgTags(scope: CoroutineScope) {
         searchTagModelSvg = SearchTagsModel.fromJson(json)
         // Tags for the current language are merged across every map, skipping duplicates, so
         // first-seen order is kept.
-        searchTagModelSvg.tags.forEach { list ->
-            list.forEach { map ->
-                map.value.getList(currentLanguageCode).forEach { tag ->
+        searchTagModelSvg.tags.forEach { tagMap ->
+            tagMap.forEach { entry ->
+                entry.value.getList(currentLanguageCode).forEach { tag ->
                     if (!allSvgTagsOfApp.contains(tag)) {
                         allSvgTagsOfApp.add(tag)
                     }

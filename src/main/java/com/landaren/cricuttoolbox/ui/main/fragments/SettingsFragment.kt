@@ -47,7 +47,7 @@ class SettingsFragment : Fragment() {
         }
         binding.supportBtn.setOnClickListener {
             try {
-                val version =
+                val packageInfo =
                     context?.packageManager?.getPackageInfo(requireContext().packageName, 1)
                 val emailIntent = Intent(Intent.ACTION_SENDTO)
                 // ACTION_SENDTO with a mailto: URI limits the chooser to email apps.
@@ -58,7 +58,7 @@ class SettingsFragment : Fragment() {
                 )
                 emailIntent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    "Design Studio for Cricut | Version : ${version?.versionName} | Android"
+                    "Design Studio for Cricut | Version : ${packageInfo?.versionName} | Android"
                 )
                 emailIntent.putExtra(
                     Intent.EXTRA_TEXT,
@@ -80,8 +80,8 @@ class SettingsFragment : Fragment() {
         }
 
         // Skipped when detached; the callback sets the banner text for the current premium status.
-        context?.let { act ->
-            PlayPurchases.shared.getCurrentPremiumStatus(act) { isPremiumUser ->
+        context?.let { safeContext ->
+            PlayPurchases.shared.getCurrentPremiumStatus(safeContext) { isPremiumUser ->
                 if (isPremiumUser) {
                     binding.premiumTitle.text = "Premium User"
                     binding.premiumDescription.text = "You already have access to all Premium Assets."

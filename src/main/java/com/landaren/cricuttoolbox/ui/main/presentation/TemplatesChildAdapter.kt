@@ -43,33 +43,33 @@ class TemplatesChildAdapter(private val listener: (Int) -> Unit) : RecyclerView.
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, pos: Int) {
-        // i is the item index, so the thumbnail, favourite key and free check follow the item even
-        // after the parent shuffles the list.
-        val i = itemsList[pos]
-        val rnd = Random()
-        val colo = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256))
+        // The item index, not the position, so the thumbnail, favourite key and free check follow the
+        // item even after the parent shuffles the list.
+        val itemIndex = itemsList[pos]
+        val random = Random()
+        val placeholderColor = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256))
         // Random placeholder color until the thumbnail is loaded
         holder.thumbImage.setImageDrawable(
             GradientDrawable().from(
-                colo
+                placeholderColor
             )
         )
         // Thumbnails are numbered from 1, e.g. index 0 loads "SVG/<name>/Thumbnails/1.png".
-        holder.thumbImage.downloadImage("${parentName}/${model.name}/Thumbnails/${i + 1}.png", Color.BLACK)
+        holder.thumbImage.downloadImage("${parentName}/${model.name}/Thumbnails/${itemIndex + 1}.png", Color.BLACK)
 
         // The favourite key is the category name followed by the index, e.g. "Cards" and 4 give
         // "Cards4".
-        if (holder.localStorage.getBoolean(model.name+i)){
+        if (holder.localStorage.getBoolean(model.name+itemIndex)){
             holder.ic_fav_temp.setImageDrawable(holder.itemView.context.loadDrawable(R.drawable.ic_baseline_favorite_24))
             holder.ic_fav_temp.setOnClickListener {
-                holder.localStorage.putBoolean(model.name+i, false)
+                holder.localStorage.putBoolean(model.name+itemIndex, false)
                 // Rebinding this row swaps both the icon and the click listener to the new state.
                 notifyItemChanged(pos)
             }
         }else{
             holder.ic_fav_temp.setImageDrawable(holder.itemView.context.loadDrawable(R.drawable.ic_baseline_favorite_white_24))
             holder.ic_fav_temp.setOnClickListener {
-                holder.localStorage.putBoolean(model.name+i, true)
+                holder.localStorage.putBoolean(model.name+itemIndex, true)
                 notifyItemChanged(pos)
 
             }
@@ -82,7 +82,7 @@ class TemplatesChildAdapter(private val listener: (Int) -> Unit) : RecyclerView.
         }
         // With count 9, maxFreeItems is 4, so indexes 0 to 3 show no premium badge. This split
         // must match the one in TemplatesParentAdapter.
-        if (i < maxFreeItems) {
+        if (itemIndex < maxFreeItems) {
             holder.ic_premium_temp.visibility = View.GONE
         } else {
             holder.ic_premium_temp.visibility = View.VISIBLE

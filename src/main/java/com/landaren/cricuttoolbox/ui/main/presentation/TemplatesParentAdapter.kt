@@ -69,18 +69,18 @@ class TemplatesParentAdapter(var items: List<CategoryModel> = arrayListOf()) :
             // The shuffle runs on every bind, so premium order changes whenever a row is rebound.
             Collections.shuffle(premiumItems)
 
-            val i = ArrayList<Int>()
-            i.addAll(freeItems)
-            i.addAll(premiumItems)
+            val orderedItems = ArrayList<Int>()
+            orderedItems.addAll(freeItems)
+            orderedItems.addAll(premiumItems)
 
 
 
-            // A new child adapter is made on every bind. path is the 1-based item number.
-            val adapter = TemplatesChildAdapter(listener = { path: Int ->
+            // A new child adapter is made on every bind. itemNumber is the 1-based item number.
+            val adapter = TemplatesChildAdapter(listener = { itemNumber: Int ->
                 if (this@TemplatesParentAdapter::onClickListener.isInitialized) {
                     try {
                         // Any exception thrown by onClickListener is swallowed here.
-                        onClickListener.invoke(items[adapterPosition], path)
+                        onClickListener.invoke(items[adapterPosition], itemNumber)
                     } catch (ex: java.lang.Exception) {
                     }
                 }
@@ -90,7 +90,7 @@ class TemplatesParentAdapter(var items: List<CategoryModel> = arrayListOf()) :
                 LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             adapter.parentName = currentlySelectedSuperCategory
             binding.recycler.adapter = adapter
-            (binding.recycler.adapter as TemplatesChildAdapter).itemsList = i
+            (binding.recycler.adapter as TemplatesChildAdapter).itemsList = orderedItems
             (binding.recycler.adapter as TemplatesChildAdapter).model = items[position]
             binding.viewAllBtn.setOnClickListener {
                 itemView.context.startActivity(

@@ -42,8 +42,8 @@ class OnboardingSliderAdapter(val onboardingList: ArrayList<OnboardingModel>) : 
         return onboardingList.size
     }
 
-    override fun isViewFromObject(view: View, o: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Identity comparison works because the key object is the page view itself.
-        return view === o
+        return view === `object`
     }
 }

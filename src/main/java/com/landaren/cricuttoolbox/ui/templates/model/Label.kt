@@ -63,14 +63,14 @@ data class Label(
     // a missing offset, opacity or color attribute yields the default shadow.
     val shadow: ShadowDataModel
         get() {
-            val shadowOffsetDataWidget =
+            val shadowOffsetAttribute =
                 getAttribute("layerShadowOffset") ?: return ShadowDataModel()
-            val shadowOffsetWidth = shadowOffsetDataWidget.size?.width?.toDouble()?.roundToInt() ?: 0
-            val shadowOffsetHeight = shadowOffsetDataWidget.size?.height?.toDouble()?.roundToInt() ?: 0
+            val shadowOffsetWidth = shadowOffsetAttribute.size?.width?.toDouble()?.roundToInt() ?: 0
+            val shadowOffsetHeight = shadowOffsetAttribute.size?.height?.toDouble()?.roundToInt() ?: 0
 
-            val shadowOpacityDataWidget =
+            val shadowOpacityAttribute =
                 getAttribute("layerShadowOpacity") ?: return ShadowDataModel()
-            val shadowOpacityRealValue = shadowOpacityDataWidget.real?.value?.toFloat() ?: 0F
+            val shadowOpacityRealValue = shadowOpacityAttribute.real?.value?.toFloat() ?: 0F
             val shadowOpacity = shadowOpacityRealValue.mapBetween(0F, 1F, 0F, 255F)
 
             val shadowXOffset = if (shadowOffsetWidth > 10) 10 else shadowOffsetWidth
@@ -79,33 +79,33 @@ data class Label(
             // An opacity above 1 would map past 255, so it is capped here.
             val alpha = if (shadowOpacity > 255) 255F else shadowOpacity
 
-            val shadowColorAttributeDataWidget =
+            val shadowColorAttribute =
                 getAttribute("layerShadowColor") ?: return ShadowDataModel()
-            val shadowColorStringValue = shadowColorAttributeDataWidget.color?.toSystemColor() ?: 0
+            val shadowColorValue = shadowColorAttribute.color?.toSystemColor() ?: 0
             // The alpha is rounded half up, so 127.5 becomes 128. The same value goes into the
             // color and the separate alpha argument.
-            val shadowColor = ColorUtils.setAlphaComponent(shadowColorStringValue, alpha.roundToInt())
+            val shadowColor = ColorUtils.setAlphaComponent(shadowColorValue, alpha.roundToInt())
 
             return ShadowDataModel(2, shadowXOffset, shadowYOffset, shadowColor, alpha.roundToInt())
         }
 
     val gradient: TextGradientDataModel
         get() {
-            val firstColorDataWidget =
+            val firstColorAttribute =
                 getAttribute("firstGradientColor")
-            val firstColorStringValue =
-                firstColorDataWidget?.color?.toSystemColor() ?: android.graphics.Color.RED
-            val secondColorDataWidget =
+            val firstColor =
+                firstColorAttribute?.color?.toSystemColor() ?: android.graphics.Color.RED
+            val secondColorAttribute =
                 getAttribute("secondGradientColor")
-            val secondColorStringValue =
-                secondColorDataWidget?.color?.toSystemColor() ?: android.graphics.Color.BLUE
-            val isGradientEnabledAttributeDataWidget =
+            val secondColor =
+                secondColorAttribute?.color?.toSystemColor() ?: android.graphics.Color.BLUE
+            val isGradientEnabledAttribute =
                 getAttribute("isGradientEnabled")
-            val isGradientEnabled = isGradientEnabledAttributeDataWidget?.value == "YES"
+            val isGradientEnabled = isGradientEnabledAttribute?.value == "YES"
             return TextGradientDataModel(
                 isGradientEnabled,
-                startColor = firstColorStringValue,
-                endColor = secondColorStringValue
+                startColor = firstColor,
+                endColor = secondColor
             )
         }
 
