@@ -159,7 +159,6 @@ fun FrameLayout.updateDimensionRatio(size: CGSize, parent: ConstraintLayout) {
     // Cloning keeps every existing constraint of the parent, so only the ratio changes. This
     // FrameLayout needs an id and must be a direct child of parent.
     constraintSet.clone(parent)
-    val value = "${size.width}:${size.height}"
-    constraintSet.setDimensionRatio(id, value)
+    constraintSet.setDimensionRatio(id, "${size.width}:${size.height}")
     constraintSet.applyTo(parent)
 }

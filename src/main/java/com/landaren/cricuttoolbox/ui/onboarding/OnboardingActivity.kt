@@ -69,8 +69,7 @@ class OnboardingActivity : AppCompatActivity() {
         binding.onBoardingTitle.text = onboardingList[0].title
         binding.onBoardingDescription.text = onboardingList[0].description
 
-        val introSliderAdapter = OnboardingSliderAdapter(onboardingList)
-        binding.viewPager.adapter = introSliderAdapter
+        binding.viewPager.adapter = OnboardingSliderAdapter(onboardingList)
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {

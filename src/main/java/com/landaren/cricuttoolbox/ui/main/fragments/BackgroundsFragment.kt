@@ -107,7 +107,7 @@ class BackgroundsFragment : Fragment() {
                         template.category = CategoryTemplatedModel("Custom", "0")
                         val imageModel = ImageModel()
                         imageModel.id = System.currentTimeMillis().toString()
-                        imageModel.rect = CGRect(0.0, 0.0, SizeUtils.screenWidth.toDouble(), SizeUtils.screenWidth / 1.0)
+                        imageModel.rect = CGRect(0.0, 0.0, SizeUtils.screenWidth.toDouble(), SizeUtils.screenWidth.toDouble())
                         imageModel.imagePath = path
                         imageModel.viewType = ImageType.BACKGROUND
                         template.size = CGSize(1000, 1000)
@@ -216,8 +216,7 @@ class BackgroundsFragment : Fragment() {
             2 -> {
                 kotlin.runCatching {
                     // Parsed again on every switch to this segment.
-                    val gradientsModel = GradientsModel.fromJson()
-                    backgroundsAdapter.gradientsModel = gradientsModel
+                    backgroundsAdapter.gradientsModel = GradientsModel.fromJson()
                     backgroundsAdapter.updateValue(BackgroundCatModel(20, "Gradients", "Gradients"))
                     binding.backgroundsRecycler.adapter = backgroundsAdapter
                 }.onFailure {

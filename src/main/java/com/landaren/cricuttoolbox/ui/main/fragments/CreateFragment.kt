@@ -69,7 +69,7 @@ class CreateFragment : Fragment() {
         binding.sizesRecycler.apply {
             // The index passed back refers to the same sizes list given to the adapter, so
             // sizes[i] is the tapped entry.
-            val adapter = CustomSizesAdapter(sizes) { i ->
+            adapter = CustomSizesAdapter(sizes) { i ->
                 //onSizeSelected
                 binding.mainView.apply {
                     Toast.makeText(
@@ -87,7 +87,6 @@ class CreateFragment : Fragment() {
                 // Scrolls so the tapped size stays visible in the horizontal strip.
                 binding.sizesRecycler.scrollToPosition(i)
             }
-            this.adapter = adapter
 
             layoutManager = LinearLayoutManager(
                 this.context, RecyclerView.HORIZONTAL,

@@ -873,8 +873,7 @@ class HomeFragment : Fragment() {
                         Snackbar.LENGTH_LONG
                     ).setAction("Open folder") {
                         try {
-                            val folderIntent: Intent?
-                            folderIntent = Intent(Intent.ACTION_VIEW)
+                            val folderIntent = Intent(Intent.ACTION_VIEW)
                             // Asks a file manager to open the saved document's location. If no app
                             // handles it, a toast is shown instead.
                             folderIntent.setDataAndType(

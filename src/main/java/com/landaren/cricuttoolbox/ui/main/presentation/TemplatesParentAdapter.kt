@@ -90,8 +90,8 @@ class TemplatesParentAdapter(var items: List<CategoryModel> = arrayListOf()) :
                 LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             adapter.parentName = currentlySelectedSuperCategory
             binding.recycler.adapter = adapter
-            (binding.recycler.adapter as TemplatesChildAdapter).itemsList = orderedItems
-            (binding.recycler.adapter as TemplatesChildAdapter).model = items[position]
+            adapter.itemsList = orderedItems
+            adapter.model = items[position]
             binding.viewAllBtn.setOnClickListener {
                 itemView.context.startActivity(
                     Intent(
