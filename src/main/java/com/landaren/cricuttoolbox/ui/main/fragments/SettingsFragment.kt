@@ -1,6 +1,7 @@
 package com.landaren.cricuttoolbox.ui.main.fragments
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,7 +49,7 @@ class SettingsFragment : Fragment() {
         binding.supportBtn.setOnClickListener {
             try {
                 val packageInfo =
-                    context?.packageManager?.getPackageInfo(requireContext().packageName, 1)
+                    context?.packageManager?.getPackageInfo(requireContext().packageName, PackageManager.GET_ACTIVITIES)
                 val emailIntent = Intent(Intent.ACTION_SENDTO)
                 // ACTION_SENDTO with a mailto: URI limits the chooser to email apps.
                 emailIntent.data = Uri.parse("mailto:")
