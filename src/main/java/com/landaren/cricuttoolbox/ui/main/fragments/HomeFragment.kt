@@ -679,13 +679,13 @@ class HomeFragment : Fragment() {
                 0 -> TemplateUtils.loadTemplate(
                     requireActivity(), CategoryTemplatedModel(catModel.name, "" + position),
                     templatesAdapter.currentlySelectedSuperCategory,
-                    isPremium, HomeFragmentSaveCustomizeListener(catModel, position, this, saveCustomizeDialogFragment)
+                    isPremium, HomeFragmentSaveListener(catModel, position, this, saveCustomizeDialogFragment)
                 )
 
                 1 -> TemplateUtils.loadTemplate(
                     requireActivity(), CategoryTemplatedModel(catModel.name, "" + position),
                     templatesAdapter.currentlySelectedSuperCategory,
-                    isPremium, HomeFragmentSaveCustomizeCustomizeListener(this, saveCustomizeDialogFragment)
+                    isPremium, HomeFragmentCustomizeListener(this, saveCustomizeDialogFragment)
                 )
             }
         }

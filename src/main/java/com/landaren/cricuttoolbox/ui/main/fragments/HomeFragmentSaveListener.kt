@@ -6,7 +6,7 @@ import com.landaren.cricuttoolbox.ui.main.models.CategoryModel
 import com.landaren.cricuttoolbox.ui.templates.model.CategoryTemplatedModel
 import com.example.thumbnailmaker.ui.editing.util.TemplateUtils
 
-class HomeFragmentSaveCustomizeListener(
+class HomeFragmentSaveListener(
     private val catModel: CategoryModel,
     private val position: Int,
     private val fragment: HomeFragment,

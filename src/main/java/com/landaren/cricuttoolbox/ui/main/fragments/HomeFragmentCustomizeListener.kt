@@ -11,7 +11,7 @@ import com.landaren.cricuttoolbox.ui.templates.model.ImageModel
 import com.landaren.cricuttoolbox.ui.templates.model.TemplateViewModel
 import com.example.thumbnailmaker.ui.editing.util.TemplateUtils
 
-class HomeFragmentSaveCustomizeCustomizeListener(
+class HomeFragmentCustomizeListener(
     private val fragment: HomeFragment,
     private val picker: SaveCustomizeDialogFragment,
 ) : TemplateUtils.TemplateListener {
