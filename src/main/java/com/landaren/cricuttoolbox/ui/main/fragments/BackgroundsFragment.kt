@@ -67,11 +67,11 @@ class BackgroundsFragment : Fragment() {
                 false
             )
         // Scrolls to the selected category and shows its backgrounds
-        val catSelection: (Int, Boolean) -> Unit = { pos: Int, isScrolling: Boolean ->
+        val catSelection: (Int, Boolean) -> Unit = { pos: Int, isTap: Boolean ->
             kotlin.runCatching {
                 // Positions past the end of the list still scroll, but the check below keeps them
                 // from changing the shown items or the remembered category.
-                if (isScrolling) binding.backgroundsCategoriesRecycler.smoothScrollToPosition(pos) else binding.backgroundsCategoriesRecycler.scrollToPosition(pos)
+                if (isTap) binding.backgroundsCategoriesRecycler.smoothScrollToPosition(pos) else binding.backgroundsCategoriesRecycler.scrollToPosition(pos)
                 if (pos < backgroundsList.size) {
                     // Remembered so the observer can restore this tab when backgrounds load again.
                     Properties.lastOpenedBackgroundCategory = pos
